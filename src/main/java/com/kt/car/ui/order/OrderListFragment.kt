@@ -1,0 +1,150 @@
+package com.kt.car.ui.order
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.kt.car.R
+import com.kt.car.databinding.FragmentOrderListBinding
+import com.kt.car.mode.CancelOrderItemMode
+import com.kt.car.mode.DelOrderItemMode
+import com.kt.car.mode.RefundOrderItemMode
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+
+/**
+ * mType is sent with every list request, so each instance shows one order category.
+ */
+class OrderListFragment(type: String) : Fragment() {
+    private lateinit var fragmentMineBinding: FragmentOrderListBinding
+    lateinit var placeOrderViewMode: PlaceOrderViewMode
+
+    var pageNumber = 1
+    var mType = type
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        fragmentMineBinding = FragmentOrderListBinding.inflate(inflater, container, false)
+        placeOrderViewMode = ViewModelProvider(this)[PlaceOrderViewMode::class.java]
+        return fragmentMineBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val refreshLayout = fragmentMineBinding.root.findViewById<SmartRefreshLayout>(R.id.order_list_refresh_layout)
+
+        val orderRecyclerView = fragmentMineBinding.root.findViewById<RecyclerView>(R.id.order_list_rcy)
+        orderRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        val adapter = OrderListAdapter()
+        orderRecyclerView.adapter = adapter
+
+
+        // Each result is appended, so the refresh path must clear the data before it asks for page
+        // 1.
+        placeOrderViewMode.getOrderList().observe(viewLifecycleOwner){
+            refreshLayout.finishRefresh(true)
+            // A page holds 20 orders. A shorter page, including an empty one, ends load-more.
+            refreshLayout.finishLoadMore(0, true, it.size < 20) // 每页20条数据
+            adapter.data.addAll(it)
+            adapter.notifyDataSetChanged()
+        }
+        refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                // Clearing first means the reloaded page 1 replaces the old rows instead of being
+                // appended after them.
+                adapter.data.clear()
+                pageNumber = 1
+                placeOrderViewMode.getOrderList(pageNumber,mType)
+            }
+
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                // The page number is advanced before the request, so page 2 is the first
+                // load-more.
+                pageNumber++
+                placeOrderViewMode.getOrderList(pageNumber,mType)
+            }
+        })
+
+        adapter.setOnItemClickListener { _, _, position ->
+
+            val mode = adapter.getItem(position)
+            val intent = Intent(context,PlaceOrderActivity::class.java)
+            intent.putExtra("order_data",mode)
+            startActivity(intent)
+        }
+        // After an order changes, the current page is requested again with the same type.
+        placeOrderViewMode.getUpdateOrderId().observe(viewLifecycleOwner){
+            placeOrderViewMode.getOrderList(pageNumber,mType)//刷新页面
+        }
+        adapter.setOnItemChildClickListener { _,view,position ->
+            val data = adapter.getItem(position)
+            if (view.id == R.id.item_order_cancel){
+
+
+                // The action comes from the label set in the adapter, not from the status, so both
+                // files must use identical strings.
+                val text = view.findViewById<TextView>(R.id.item_order_cancel).text.toString()
+                when(text.trim()){
+                    "取消订单" ->{
+                        // If the fragment is detached, activity is null and no dialog is shown.
+                        val builder = activity?.let { AlertDialog.Builder(it) }
+                        builder?.setTitle("提示")
+                            ?.setMessage("您确定要取消订单信息吗？")?.setPositiveButton("取消"){_,_->
+
+                            }
+                            ?.setNegativeButton("确认"){_,_->
+                                placeOrderViewMode.cancelOrder(CancelOrderItemMode(data.id.toString(),"9"))
+                            }
+                            ?.show()
+                    }
+                    "退款" -> {
+                        val builder = activity?.let { AlertDialog.Builder(it) }
+                        builder?.setTitle("提示")
+                            ?.setMessage("您确定要退款吗？")?.setPositiveButton("取消"){_,_->
+
+                            }
+                            ?.setNegativeButton("确认"){_,_->
+                                placeOrderViewMode.refundOrder(RefundOrderItemMode(data.id.toString()))//提交退款申请
+                            }
+                            ?.show()
+                    }
+                    "删除订单" -> {
+                        val builder = activity?.let { AlertDialog.Builder(it) }
+                        builder?.setTitle("提示")
+                            ?.setMessage("您确定要删除订单信息吗？")?.setPositiveButton("取消"){_,_->
+
+                            }
+                            ?.setNegativeButton("确认"){_,_->
+                                placeOrderViewMode.delOrder(DelOrderItemMode(data.id.toString(),false))
+                            }
+                            ?.show()
+                    }
+                }
+            }else{
+                // Any other child click, such as the continue button, opens the same order screen
+                // as tapping the row.
+                val mode = adapter.getItem(position)
+                val intent = Intent(context,PlaceOrderActivity::class.java)
+                intent.putExtra("order_data",mode)
+                startActivity(intent)
+            }
+        }
+        // The initial load is page 1 for this fragment's type.
+        placeOrderViewMode.getOrderList(pageNumber,mType)
+    }
+
+
+
+}

@@ -1,0 +1,94 @@
+package com.kt.car.ui.verified
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.kt.car.R
+import com.kt.car.databinding.FragmentOrderListBinding
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+
+/**
+ * mType is the type filter; "" lists every type and also drives the total amount.
+ */
+class DepositFreeListFragment(private var mType: String): Fragment() {
+
+    private lateinit var depositFreeViewMode: DepositFreeViewMode
+    private lateinit var fragmentMineBinding: FragmentOrderListBinding
+    private var pageNumber: Int = 1
+
+    interface TotalAmountListener {
+        fun setTotalAmount(amount: Int)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        fragmentMineBinding = FragmentOrderListBinding.inflate(inflater, container, false)
+        depositFreeViewMode = ViewModelProvider(this).get(DepositFreeViewMode::class.java)
+        return fragmentMineBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val refreshLayout =
+            fragmentMineBinding.root.findViewById<SmartRefreshLayout>(R.id.order_list_refresh_layout)
+        val recyclerView =
+            fragmentMineBinding.root.findViewById<RecyclerView>(R.id.order_list_rcy)
+        recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        val adapter = DepositFreeListAdapter()
+
+        recyclerView.adapter = adapter
+
+
+        // Each emission replaces the whole list rather than appending to it.
+        depositFreeViewMode.orderList.observe(viewLifecycleOwner) {
+            refreshLayout.finishRefresh(true)
+            // When fewer than 200 items come back, paging is marked as finished and load-more
+            // stops.
+            refreshLayout.finishLoadMore(0, true, it.size < 200)
+            adapter.data = it.toMutableList()
+            adapter.notifyDataSetChanged()
+
+            // Only the unfiltered tab reports the total, so other tabs cannot overwrite it.
+            if (mType == "") {
+                // Sums every loaded item whatever its review status, e.g. 100 + 250 gives 350.
+                var totalAmount = 0
+                it.forEach { item->
+                    totalAmount += item.amount
+                }
+                // The host activity must be DepositFreeActivity, or this cast throws.
+                val listener = context as DepositFreeActivity
+                listener.setTotalAmount(totalAmount)
+            }
+        }
+
+        //页面刷新监听
+        refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                pageNumber = 1
+                depositFreeViewMode.getFreeList(mType)
+            }
+
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                pageNumber++
+
+                depositFreeViewMode.getFreeList(mType)
+            }
+
+        })
+
+        // Loads the first page as soon as the view exists.
+        depositFreeViewMode.getFreeList(mType)
+    }
+
+}
