@@ -154,23 +154,7 @@ class LoginViewMode : ViewModel() {
                     BaseRequest(bindPhoneRequest).toRequestBody()
                 )
             },
-            {
-                App.loginData.postValue(it)
-                MMKVUtils.saveStr("access_token", it.token_type + it.access_token)
-                MMKVUtils.saveStr("user_id", it.user_id)
-                MMKVUtils.saveInt("auth", it.auth)
-                MMKVUtils.saveDouble("free_deposit_amount", it.free_deposit_amount)
-                MMKVUtils.saveDouble("level_score", it.level_score)
-                MMKVUtils.saveInt("level_rank", it.level_rank)
-                MMKVUtils.saveInt("differ_score", it.differ_score)
-                it.phone?.let { it1 -> MMKVUtils.saveStr("login_phone", it1) }
-                MMKVUtils.saveStr("login_name", it.name ?: "欢迎您");
-                MMKVUtils.saveStr("login_score", it.score);
-                it.avatar?.let { it1 -> MMKVUtils.saveStr("user_header", it1) }
-                MMKVUtils.saveInt("login_vip_level", it.vip_level);
-                saveTokenSuccess.postValue(true)
-                loginResponse.postValue(it)
-            }
+            PhoneLoginCallback(bindPhoneRequest.phone, this@LoginViewMode)
         )
     }
 
