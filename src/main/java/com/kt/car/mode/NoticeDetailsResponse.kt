@@ -15,5 +15,5 @@ data class NoticeDetailsResponse(
     val title: String,
     val content: String,
     val sort: Int,
-    override var childNode: List<BaseNode>
+    override var childNode: MutableList<BaseNode>?
 ): BaseExpandNode()

@@ -100,7 +100,7 @@ interface ApiService {
     suspend fun getUserDetails(@Header("Authorization") token: String?, @Body body: RequestBody?): NetResponse<LoginResponse>
 
     @POST("api/uploadImg")
-    suspend fun uploadImg(@Header("Authorization") token: String? = MMKVUtils.getStr("access_token"), @Body body: RequestBody?): NetResponse<LoginResponse>
+    suspend fun uploadImg(@Body body: RequestBody?, @Header("Authorization") token: String? = MMKVUtils.getStr("access_token")): NetResponse<LoginResponse>
 
     @POST("api/withdrawMoney")
     suspend fun withdrawMoney(@Header("Authorization") token: String?, @Body body: RequestBody?): NetResponse<String>
@@ -139,10 +139,10 @@ interface ApiService {
     suspend fun getOrderDetails(@Header("Authorization") token: String?, @Body body: RequestBody?): NetResponse<List<OrderDetails>>
 
     @POST("api/getOrderCost")
-    suspend fun getOrderCost(@Header("Authorization") token: String?, @Body body: RequestBody?): NetResponse<List<OrderAdditionalCostInfo>>
+    suspend fun getOrderCost(@Header("Authorization") token: String?, @Body body: RequestBody?): NetResponse<MutableList<OrderAdditionalCostInfo>>
 
     @POST("api/getOrderDetailsCost")
-    suspend fun getOrderDetailsCost(@Header("Authorization") token: String?, @Body body: RequestBody?): NetResponse<List<OrderAdditionalCostInfo>>
+    suspend fun getOrderDetailsCost(@Header("Authorization") token: String?, @Body body: RequestBody?): NetResponse<MutableList<OrderAdditionalCostInfo>>
 
     @POST("api/getPayInfo")
     suspend fun getPayInfo(@Header("Authorization") token: String?, @Body body: RequestBody?): NetResponse<PayInfo>

@@ -37,5 +37,6 @@ fun <T> ViewModel.launch(
 fun <T> ViewModel.launch(block: suspend () -> NetResponse<T>, success: (T) -> Unit): Job =
     launch(block, onSuccess = success)
 
+@JvmName("launchIn")
 fun <T> launch(viewModel: ViewModel, execute: suspend () -> NetResponse<T>, success: (T) -> Unit): Job =
     viewModel.launch(execute, onSuccess = success)

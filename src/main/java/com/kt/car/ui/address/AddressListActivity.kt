@@ -72,7 +72,7 @@ class AddressListActivity : AppCompatActivity() {
                     }.setNegativeButton("确认") { dialogInterface, i ->
                         addressViewMode.updateAddress(
                             UpdateAddressRequest(
-                                id = addressResponse.id.toString(), status = false
+                                id = addressResponse.id.toString(), valid = false
                             )
                         )
                     }.show()
@@ -84,7 +84,7 @@ class AddressListActivity : AppCompatActivity() {
             override fun onChanged(t: String) {
                 ToastUtils.showLong("删除成功")
                 // The value read here is discarded.
-                addressViewMode.addressList_2
+                addressViewMode.getAddressList_2()
             }
 
         })
@@ -112,7 +112,7 @@ class AddressListActivity : AppCompatActivity() {
         super.onResume()
         // Runs on every return to this screen, including coming back from AddAddressActivity; the
         // value read is discarded.
-        addressViewMode.addressList_2
+        addressViewMode.getAddressList_2()
     }
 
     companion object {

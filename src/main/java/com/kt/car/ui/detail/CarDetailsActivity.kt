@@ -91,7 +91,7 @@ class CarDetailsActivity : AppCompatActivity() {
                 if (carImgList.isNullOrEmpty()) {
                     detailsBinding.carDetailBannerFront.visibility = View.VISIBLE
                 } else {
-                    detailsBinding.carDetailBanner.adapter =
+                    detailsBinding.carDetailBanner.setAdapter(
                         object : BannerImageAdapter<String>(carImgList) {
                             override fun onBindView(
                                 holder: BannerImageHolder,
@@ -103,7 +103,7 @@ class CarDetailsActivity : AppCompatActivity() {
                                 Glide.with(holder.itemView).load(data).into(holder.imageView)
                             }
 
-                        }
+                        })
                     detailsBinding.carDetailBanner.setIndicator(CircleIndicator(this@CarDetailsActivity))
                     // Ties the banner to this activity's lifecycle so it follows start, stop and
                     // destroy.
@@ -167,13 +167,13 @@ class CarDetailsActivity : AppCompatActivity() {
 
             // Auth 0 opens verification and 2 shows the review notice; for 1 or any other value
             // this tap does nothing further.
-            if (LoginFragment.auth == 0) { // 没有提交认证信息
+            if (LoginFragment.getAuth() == 0) { // 没有提交认证信息
                 startActivity(Intent(this, VerifiedActivity::class.java))
                 return@setOnClickListener
-            } else if (LoginFragment.auth == 1) {
+            } else if (LoginFragment.getAuth() == 1) {
                 // 认证成功
 
-            } else if (LoginFragment.auth == 2) {
+            } else if (LoginFragment.getAuth() == 2) {
                 // 认证审核中
                 AlertDialog.Builder(this).apply {
                     setTitle("提示")
@@ -204,12 +204,12 @@ class CarDetailsActivity : AppCompatActivity() {
 
             // Auth 0 sends the user to verification and 2 shows the review notice; 1 or any other
             // value falls through to placing the order.
-            if (LoginFragment.auth == 0) { // 没有提交认证信息
+            if (LoginFragment.getAuth() == 0) { // 没有提交认证信息
                 startActivity(Intent(this, VerifiedActivity::class.java))
                 return@setOnClickListener
-            } else if (LoginFragment.auth == 1) {
+            } else if (LoginFragment.getAuth() == 1) {
 
-            } else if (LoginFragment.auth == 2) {
+            } else if (LoginFragment.getAuth() == 2) {
                 // 认证审核中
                 AlertDialog.Builder(this).apply {
                     setTitle("提示")

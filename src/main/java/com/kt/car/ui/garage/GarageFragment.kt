@@ -80,7 +80,7 @@ class GarageFragment : Fragment() {
             garageViewModel.getGarInfoById(page, currentItem?.id.toString())
         }
 
-        garageViewModel.getCarSortInfo().observe(viewLifecycleOwner, {
+        garageViewModel.carSortInfo.observe(viewLifecycleOwner, {
             val mutableList = it.toMutableList()
             // Leading "all" entry with id 0
             mutableList.add(0, CarSortInfo(0, name = "全部"))
@@ -104,7 +104,7 @@ class GarageFragment : Fragment() {
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         val carListAdapter = GarageCarInfoAdapter()
         garageBinding.garageCarList.adapter = carListAdapter
-        garageViewModel.getCarList().observe(viewLifecycleOwner, {
+        garageViewModel.carList.observe(viewLifecycleOwner, {
             garageBinding.garageCarListRefresh.finishRefresh(true)
             // Fewer than 20 items marks the end of paging; for example, 12 results disables
             // further load-more.

@@ -75,7 +75,7 @@ class BusinessActivity : AppCompatActivity() {
 
         // Any value emitted here counts as a successful save: the toast shows and the screen
         // closes.
-        commonViewMode.getStr().observe(this) {
+        commonViewMode.str.observe(this) {
             ToastUtils.showLong("提交成功")
             finish()
         }

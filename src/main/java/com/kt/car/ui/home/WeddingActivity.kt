@@ -57,7 +57,7 @@ class WeddingActivity : AppCompatActivity() {
         }
         // The listener fires on every new value, and the three tab listeners are rebound each
         // time, so the tabs always switch among the lists of the latest info.
-        commonViewMode.getCommonData().observe(this, object : Observer<CommomInfo> {
+        commonViewMode.commonData.observe(this, object : Observer<CommomInfo> {
             override fun onChanged(t: CommomInfo) {
                 binding.tvBottom.setText(t.remark)
                 binding.tvDriver.setText(t.driver)

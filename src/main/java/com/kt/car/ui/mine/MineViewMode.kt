@@ -40,8 +40,8 @@ class MineViewMode : ViewModel() {
         launch({
             val request = WithdrawRequest(
                 userId = MMKVUtils.getStr("user_id"),
-                withdrawAmount = money.toString(),
-                withdrawType = type.toString(),
+                amount = money.toString(),
+                type = type.toString(),
             )
 
             val base = BaseRequest(request)
@@ -58,7 +58,7 @@ class MineViewMode : ViewModel() {
 
     fun queryShareList(pageNumber: Int){
         launch({
-            val request = ShareListRequest(userId = MMKVUtils.getStr("user_id"), pageSize = pageNumber.toString())
+            val request = ShareListRequest(userId = MMKVUtils.getStr("user_id"), pageNum = pageNumber.toString())
 
             val base = BaseRequest(request)
 
@@ -73,7 +73,7 @@ class MineViewMode : ViewModel() {
         launch({
             // The three withdraw-history queries differ only in withdrawType ("3", "1", "2") and
             // all post into withdrawList, so whichever response arrives last replaces the list.
-            val request = ShareListRequest(userId = MMKVUtils.getStr("user_id"), pageSize = pageNumber.toString(), withdrawType = "3")
+            val request = ShareListRequest(userId = MMKVUtils.getStr("user_id"), pageNum = pageNumber.toString(), type = "3")
             val base = BaseRequest(request)
             NetClient.apiService.queryWithdrawHistory(MMKVUtils.getStr("access_token"), base.toRequestBody())
         },{
@@ -83,7 +83,7 @@ class MineViewMode : ViewModel() {
 
     fun queryShareWithdraw1(pageNumber: Int) {
         launch({
-            val request = ShareListRequest(userId = MMKVUtils.getStr("user_id"), pageSize = pageNumber.toString(), withdrawType = "1")
+            val request = ShareListRequest(userId = MMKVUtils.getStr("user_id"), pageNum = pageNumber.toString(), type = "1")
             val base = BaseRequest(request)
             NetClient.apiService.queryWithdrawHistory(MMKVUtils.getStr("access_token"), base.toRequestBody())
         },{
@@ -92,7 +92,7 @@ class MineViewMode : ViewModel() {
     }
     fun queryShareWithdraw2(pageNumber: Int) {
         launch({
-            val request = ShareListRequest(userId = MMKVUtils.getStr("user_id"), pageSize = pageNumber.toString(), withdrawType = "2")
+            val request = ShareListRequest(userId = MMKVUtils.getStr("user_id"), pageNum = pageNumber.toString(), type = "2")
             val base = BaseRequest(request)
             NetClient.apiService.queryWithdrawHistory(MMKVUtils.getStr("access_token"), base.toRequestBody())
         },{

@@ -20,6 +20,7 @@ class ShareActivity : AppCompatActivity() {
     private lateinit var mineViewMode: MineViewMode
     private var pageNum: Int = 1
 
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_SETTER")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityShareBinding.inflate(layoutInflater)
@@ -59,7 +60,7 @@ class ShareActivity : AppCompatActivity() {
             binding.shareHistoryRefreshLayout.finishLoadMore(0, true, it.size < 20)
             // The adapter's list is replaced on each emission, not appended to. The observed list
             // must therefore hold every loaded page.
-            historyAdapter.data = it
+            historyAdapter.data = it.toMutableList()
             historyAdapter.notifyDataSetChanged()
         }
         mineViewMode.queryShareList(pageNum)

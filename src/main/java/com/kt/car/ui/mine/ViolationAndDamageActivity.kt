@@ -24,6 +24,7 @@ class ViolationAndDamageActivity : AppCompatActivity() {
         const val DAMAGE_MONEY= "damage_money"
     }
 
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_SETTER")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityViolationDamageBinding.inflate(layoutInflater)
@@ -78,7 +79,7 @@ class ViolationAndDamageActivity : AppCompatActivity() {
             binding.withdrawRefreshLayout.finishLoadMore(0, true, it.size < 20)
 
             // The emitted list replaces the shown rows entirely.
-            adapter.data = it
+            adapter.data = it.toMutableList()
             adapter.notifyDataSetChanged()
         }
         mineViewMode.queryShareWithdraw1(pageNum)

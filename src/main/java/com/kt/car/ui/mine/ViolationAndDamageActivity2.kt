@@ -23,6 +23,7 @@ class ViolationAndDamageActivity2 : AppCompatActivity() {
         const val DAMAGE_MONEY= "damage_money"
     }
 
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_SETTER")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityViolationDamageChesunBinding.inflate(layoutInflater)
@@ -76,7 +77,7 @@ class ViolationAndDamageActivity2 : AppCompatActivity() {
             binding.withdrawRefreshLayout.finishLoadMore(0, true, it.size < 20)
 
             // The list replaces the displayed rows instead of being appended to them.
-            adapter.data = it
+            adapter.data = it.toMutableList()
             adapter.notifyDataSetChanged()
         }
         mineViewMode.queryShareWithdraw2(pageNum)

@@ -17,6 +17,7 @@ class WithDrawDetailsActivity : AppCompatActivity() {
 
     private var pageNum:Int = 1
 
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_SETTER")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityWithDrawDetailsBinding.inflate(layoutInflater)
@@ -51,14 +52,14 @@ class WithDrawDetailsActivity : AppCompatActivity() {
         val adapter = WithDrawAdapter()
         binding.withdrawRefreshList.adapter = adapter
 
-        mineViewMode.getWithdrawList().observe(this){
+        mineViewMode.withdrawList.observe(this){
             // Every emission ends both the refresh and the load-more indicators, because this one
             // observer answers both kinds of request.
             binding.withdrawRefreshLayout.finishRefresh(true)
             // fewer than 20 items means there is nothing more to load
             binding.withdrawRefreshLayout.finishLoadMore(0,true,it.size<20)
             // The adapter shows exactly the emitted list and replaces whatever it held before.
-            adapter.data = it
+            adapter.data = it.toMutableList()
             adapter.notifyDataSetChanged()
         }
 

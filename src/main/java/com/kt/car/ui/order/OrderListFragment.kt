@@ -53,7 +53,7 @@ class OrderListFragment(type: String) : Fragment() {
 
         // Each result is appended, so the refresh path must clear the data before it asks for page
         // 1.
-        placeOrderViewMode.getOrderList().observe(viewLifecycleOwner){
+        placeOrderViewMode.orderList.observe(viewLifecycleOwner){
             refreshLayout.finishRefresh(true)
             // A page holds 20 orders. A shorter page, including an empty one, ends load-more.
             refreshLayout.finishLoadMore(0, true, it.size < 20) // 每页20条数据
@@ -85,7 +85,7 @@ class OrderListFragment(type: String) : Fragment() {
             startActivity(intent)
         }
         // After an order changes, the current page is requested again with the same type.
-        placeOrderViewMode.getUpdateOrderId().observe(viewLifecycleOwner){
+        placeOrderViewMode.updateOrderId.observe(viewLifecycleOwner){
             placeOrderViewMode.getOrderList(pageNumber,mType)//刷新页面
         }
         adapter.setOnItemChildClickListener { _,view,position ->

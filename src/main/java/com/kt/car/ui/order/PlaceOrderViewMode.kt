@@ -41,45 +41,45 @@ import kotlinx.coroutines.withContext
 class PlaceOrderViewMode : ViewModel() {
 
     // 地址列表
-    val addressList:MutableLiveData<ArrayList<AddressResponse>?> = MutableLiveData()
+    val addressList:MutableLiveData<ArrayList<AddressResponse>> = MutableLiveData()
 
     // 获取抵扣券
-    val freeList:MutableLiveData<List<ReduceFree?>?> = MutableLiveData()
+    val freeList:MutableLiveData<List<ReduceFree>> = MutableLiveData()
 
     // 提交订单结果
-    val orderNumber:MutableLiveData<String?> = MutableLiveData()
+    val orderNumber:MutableLiveData<String> = MutableLiveData()
 
     // 修改成功的订单id
-    val updateOrderId:MutableLiveData<String?> = MutableLiveData()
+    val updateOrderId:MutableLiveData<String> = MutableLiveData()
 
     // 订单列表
-    val orderList:MutableLiveData<List<OrderInfo?>?> = MutableLiveData()
+    val orderList:MutableLiveData<List<OrderInfo>> = MutableLiveData()
 
     // 获取微信支付信息
-    val payInfo:MutableLiveData<PayInfo?> = MutableLiveData()
+    val payInfo:MutableLiveData<PayInfo> = MutableLiveData()
 
     // 支付宝支付结果
-    val aliPayInfo:MutableLiveData<Map<String,String>?> = MutableLiveData()
+    val aliPayInfo:MutableLiveData<Map<String,String>> = MutableLiveData()
 
     // 支付结果查询
-    val payResult:MutableLiveData<PayResult?> = MutableLiveData()
+    val payResult:MutableLiveData<PayResult> = MutableLiveData()
 
     // 订单详情
-    val payDetails:MutableLiveData<List<OrderDetails>?> = MutableLiveData()
+    val payDetails:MutableLiveData<List<OrderDetails>> = MutableLiveData()
 
     // 获取合同
-    val contractContent:MutableLiveData<String?> = MutableLiveData()
+    val contractContent:MutableLiveData<String> = MutableLiveData()
 
     /**
      * Only ever posted as true. A failed signing leaves the value unchanged.
      */
-    val signContractResult:MutableLiveData<Boolean?> = MutableLiveData()
+    val signContractResult:MutableLiveData<Boolean> = MutableLiveData()
 
     // 信用分支付返回信息
-    val payScoreResponse:MutableLiveData<PayScoreResponse?> = MutableLiveData()
+    val payScoreResponse:MutableLiveData<PayScoreResponse> = MutableLiveData()
 
     // 获取订单费用信息
-    val additionalCostInfo:MutableLiveData<List<OrderAdditionalCostInfo?>?> = MutableLiveData()
+    val additionalCostInfo:MutableLiveData<MutableList<OrderAdditionalCostInfo>> = MutableLiveData()
 
     /**
      * 获取地址列表

@@ -29,8 +29,8 @@ class NoticeDetailsNodeAdapter: BaseNodeAdapter() {
     }
 
     inner class RootNodeProvider: BaseNodeProvider() {
-        override fun getItemViewType() = 0
-        override fun getLayoutId(): Int = R.layout.notice_details_header
+        override val itemViewType = 0
+        override val layoutId: Int = R.layout.notice_details_header
         override fun convert(helper: BaseViewHolder, item: BaseNode) {
             // The cast holds because only type 0 nodes reach this provider.
             val bean = item as NoticeDetailsResponse
@@ -49,9 +49,9 @@ class NoticeDetailsNodeAdapter: BaseNodeAdapter() {
     }
 
     inner class SecondNodeProvider: BaseNodeProvider() {
-        override fun getItemViewType() = 1
+        override val itemViewType = 1
 
-        override fun getLayoutId(): Int = R.layout.notice_details_content
+        override val layoutId: Int = R.layout.notice_details_content
         override fun convert(helper: BaseViewHolder, item: BaseNode) {
             val bean = item as NoticeSecondNode
             helper.setText(R.id.notice_details_content_tv, bean.content)

@@ -52,7 +52,7 @@ class VerifiedViewMode : ViewModel() {
         launch(block = {
             MultipartBody.Builder().setType(MultipartBody.FORM).run {
                 uploadImage.forEachIndexed { index, uri ->
-                    val iStream = Objects.requireNonNull(
+                    val iStream = Objects.requireNonNull<InputStream>(
                         App.appContext?.contentResolver?.openInputStream(uri),
                         "File inputStream is null"
                     )
@@ -88,7 +88,7 @@ class VerifiedViewMode : ViewModel() {
         launch(block = {
             MultipartBody.Builder().setType(MultipartBody.FORM).run {
                 uploadImage.forEachIndexed { index, uri ->
-                    val iStream = Objects.requireNonNull(
+                    val iStream = Objects.requireNonNull<InputStream>(
                         App.appContext?.contentResolver?.openInputStream(uri),
                         "File inputStream is null"
                     )

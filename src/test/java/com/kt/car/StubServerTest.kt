@@ -1,0 +1,37 @@
+package com.kt.car
+
+import android.os.Looper
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * Runs the app under Robolectric against the stand-in server, which starts once per sandbox; the
+ * system property kt.server points NetClient and HTTPClient at it.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class StubServerTest {
+    companion object {
+        val server: StubServer by lazy {
+            StubServer.start().also { System.setProperty("kt.server", it.url()) }
+        }
+    }
+
+    @Before
+    fun pointAppAtServer() {
+        server
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds; the calls run on real threads. */
+    fun waitUntil(timeoutMs: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+}
