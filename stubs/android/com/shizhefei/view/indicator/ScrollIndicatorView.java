@@ -78,8 +78,8 @@ public class ScrollIndicatorView extends HorizontalScrollView {
         View tab = tabs.getChildAt(selected);
         if (scrollBar != null && tab != null) {
             canvas.save();
-            canvas.translate(tabs.getLeft() + tab.getLeft(), tabs.getTop() + tab.getTop());
-            scrollBar.draw(canvas, tab);
+            canvas.translate(tabs.getLeft() + tab.getLeft(), 0);
+            scrollBar.draw(canvas, tab, getHeight());
             canvas.restore();
         }
     }

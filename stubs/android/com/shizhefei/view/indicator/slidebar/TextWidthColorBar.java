@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ViewPagerIndicator library (com.shizhefei.view), which no registry serves: the
- * bar under the selected tab, as wide as the tab's text (without its surrounding spaces), in the
- * given colour and height in pixels.
+ * bar along the bottom of the indicator under the selected tab, as wide as the tab's text (without
+ * its surrounding spaces), in the given colour and height in pixels.
  */
 package com.shizhefei.view.indicator.slidebar;
 
@@ -23,14 +23,14 @@ public class TextWidthColorBar {
         this.height = height;
     }
 
-    /** Draws along the bottom of the tab, in the tab's own coordinates. */
-    public void draw(Canvas canvas, View tab) {
+    /** Draws with its bottom edge at bottom, with x measured from the tab's left edge. */
+    public void draw(Canvas canvas, View tab, int bottom) {
         float width = tab.getWidth();
         if (tab instanceof TextView) {
             TextView text = (TextView) tab;
             width = Math.min(width, text.getPaint().measureText(text.getText().toString().trim()));
         }
         float left = (tab.getWidth() - width) / 2;
-        canvas.drawRect(left, tab.getHeight() - height, left + width, tab.getHeight(), paint);
+        canvas.drawRect(left, bottom - height, left + width, bottom, paint);
     }
 }
