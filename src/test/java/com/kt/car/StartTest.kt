@@ -2,12 +2,13 @@ package com.kt.car
 
 import android.view.View
 import android.widget.TextView
+import com.kt.car.ui.home.HomeFragment
 import com.kt.car.ui.main.MainActivity
+import com.kt.car.ui.main.PrivacyAgreementDialog
 import com.kt.car.ui.splash.SplashActivity
 import com.kt.car.utils.MMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -32,7 +33,7 @@ class StartTest : StubServerTest() {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        assertTrue(main.supportFragmentManager.fragments.single() is com.kt.car.ui.home.HomeFragment)
+        assertTrue(main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().isVisible)
     }
 
     @Test
@@ -45,8 +46,7 @@ class StartTest : StubServerTest() {
     @Test
     fun privacyDialogShowsOnFirstRunAndAgreeKeepsItAway() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertNotNull(dialog)
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<PrivacyAgreementDialog>().single()
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.privacy_agreement_agree).performClick()
         assertFalse(dialog.isShowing)
@@ -54,6 +54,6 @@ class StartTest : StubServerTest() {
 
         ShadowDialog.reset()
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertEquals(null, ShadowDialog.getLatestDialog())
+        assertTrue(ShadowDialog.getShownDialogs().none { it is PrivacyAgreementDialog })
     }
 }
