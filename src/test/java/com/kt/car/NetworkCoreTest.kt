@@ -29,4 +29,13 @@ class NetworkCoreTest : StubServerTest() {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
         assertNull(viewModel.str.value)
     }
+
+    @Test
+    fun loggedInCallsCarryTheStoredToken() {
+        login("13900000001")
+        val viewModel = CommonViewMode()
+        viewModel.enterpriseSave("a", "b", "c", 1, true, "e", "f", "g", "h", "i", "j", "k", "l", "m")
+        waitUntil { viewModel.str.value != null }
+        assertEquals("提交成功", viewModel.str.value)
+    }
 }

@@ -1,6 +1,9 @@
 package com.kt.car
 
 import android.os.Looper
+import com.kt.car.ui.login.LoginFragment
+import com.kt.car.ui.login.LoginViewMode
+import com.kt.car.utils.MMKVUtils
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +26,20 @@ abstract class StubServerTest {
     @Before
     fun pointAppAtServer() {
         server
+    }
+
+    /**
+     * Logs in through the app's own phone login (LoginViewMode and PhoneLoginCallback), reading
+     * the code from the stand-in SMS gateway; answers the user id.
+     */
+    fun login(phone: String): String {
+        val viewModel = LoginViewMode()
+        val earlier = server.lastSmsCode(phone)
+        viewModel.getVerifyCode(phone)
+        waitUntil { server.lastSmsCode(phone).let { it != null && it != earlier } }
+        viewModel.phoneLogin(phone, server.lastSmsCode(phone))
+        waitUntil { LoginFragment.isLogin() }
+        return MMKVUtils.getStr("user_id")!!
     }
 
     /** Runs the main looper (and its clock) until the condition holds; the calls run on real threads. */
