@@ -139,7 +139,7 @@ class BusinessActivity : AppCompatActivity() {
                    binding.etHuanche.text.toString(),
                    binding.etPerson.text.toString(),
                    binding.tvYongchetianshu.text.toString().toInt() ,
-                   true,
+                   binding.tvDaisiji.text.toString() == "是",
                    binding.etEmail.text.toString() , binding.tvHuancheshijian.text.toString() ,
                    binding.etName.text.toString() ,
                    binding.etPhone.text.toString() ,
