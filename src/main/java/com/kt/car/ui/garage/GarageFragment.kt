@@ -37,7 +37,7 @@ class GarageFragment : Fragment() {
     private var currentItem: CarSortInfo? = null
 
     /**
-     * Only page 0 makes the car list observer replace the list; any other value appends results.
+     * Only page 1 makes the car list observer replace the list; any other value appends results.
      */
     private var page = 1
 
@@ -74,7 +74,7 @@ class GarageFragment : Fragment() {
         garageSortAdapter = GarageSortAdapter()
         garageBinding.garageSortList.adapter = garageSortAdapter
         garageSortAdapter.setOnItemClickListener { adapter1, view, position ->
-            page = 0
+            page = 1
             currentItem = adapter1.data[position] as CarSortInfo
             garageSortAdapter.setSelectedPosition(position)
             garageViewModel.getGarInfoById(page, currentItem?.id.toString())
@@ -105,11 +105,12 @@ class GarageFragment : Fragment() {
         val carListAdapter = GarageCarInfoAdapter()
         garageBinding.garageCarList.adapter = carListAdapter
         garageViewModel.carList.observe(viewLifecycleOwner, {
+            if (page == 1) garageBinding.garageCarListRefresh.resetNoMoreData()
             garageBinding.garageCarListRefresh.finishRefresh(true)
             // Fewer than 20 items marks the end of paging; for example, 12 results disables
             // further load-more.
             garageBinding.garageCarListRefresh.finishLoadMore(0, true, it.size < 20)
-            if (page == 0) {
+            if (page == 1) {
                 carListAdapter.setList(it)
             } else {
                 carListAdapter.addData(it)

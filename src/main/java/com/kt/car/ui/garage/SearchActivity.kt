@@ -55,6 +55,7 @@ class SearchActivity : AppCompatActivity() {
         // Every result ends both refresh and load-more, since either one may have started the
         // request.
         searchViewMode.carList.observe(this) {
+            if (pageNumber == 1) searchBinding.searchToRefresh.resetNoMoreData()
             searchBinding.searchToRefresh.finishRefresh(true)
             // A page shorter than 20 marks no more data: 12 results stop load-more, while exactly
             // 20 allow another.

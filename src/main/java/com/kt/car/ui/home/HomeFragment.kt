@@ -234,9 +234,8 @@ class HomeFragment : Fragment() {
             // A batch smaller than 20 marks the list as fully loaded, so a full batch of exactly
             // 20 still allows another load-more.
             homeBinding.homeRefreshLayout.finishLoadMore(0, true, it.size < 20)
-            // The first load starts at page 1 and appends to the empty adapter; only a
-            // pull-to-refresh sets page to 0, which replaces the whole list.
-            if (page == 0) {
+            // Page 1 (the first load or a pull-to-refresh) replaces the whole list.
+            if (page == 1) {
                 homeRecommendCarListAdapter.setList(it)
             } else {
                 homeRecommendCarListAdapter.addData(it)
@@ -246,9 +245,9 @@ class HomeFragment : Fragment() {
         homeBinding.homeRefreshLayout.setOnRefreshLoadMoreListener(object :
             OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // Reset before requesting so the observer sees page 0 and swaps the list instead
+                // Reset before requesting so the observer sees page 1 and swaps the list instead
                 // of appending to stale items.
-                page = 0
+                page = 1
                 homeViewModel.getHomeCommonInfo()
                 homeViewModel.getHomeListCar(page)
             }
