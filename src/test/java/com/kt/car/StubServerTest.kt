@@ -1,6 +1,9 @@
 package com.kt.car
 
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.kt.car.ui.login.LoginFragment
 import com.kt.car.ui.login.LoginViewMode
 import com.kt.car.utils.MMKVUtils
@@ -51,4 +54,14 @@ abstract class StubServerTest {
             Thread.sleep(20)
         }
     }
+
+    /** The row of the list at the position, once the list has laid it out. */
+    fun row(list: RecyclerView, position: Int): View {
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The ids of the seed cars that pass the filter, in the server's order. */
+    fun carIds(filter: (JsonObject) -> Boolean): List<Long> =
+        server.seed.getAsJsonArray("cars").map { it.asJsonObject }.filter(filter).map { it["id"].asLong }
 }
