@@ -8,6 +8,7 @@ import com.kt.car.mode.ShareListRequest
 import com.kt.car.mode.WithDrawHistory
 import com.kt.car.mode.WithdrawRequest
 import com.kt.car.network.NetClient
+import com.kt.car.network.NetErrorHandler
 import com.kt.car.network.launch
 import com.kt.car.utils.MMKVUtils
 import com.kt.car.utils.ToastUtils
@@ -50,9 +51,12 @@ class MineViewMode : ViewModel() {
                 .withdrawMoney(MMKVUtils.getStr("access_token"), base.toRequestBody())
         }, { msg ->
             ToastUtils.showLong(msg)
-            // Clearing the flag here lets the next withdrawal through.
+            // Clearing the flag here, and on a refusal below, lets the next withdrawal through.
             isWithdrawing.postValue(false)
-        })
+        }) { e ->
+            NetErrorHandler.errorHandle(e)
+            isWithdrawing.postValue(false)
+        }
     }
 
 
@@ -65,19 +69,19 @@ class MineViewMode : ViewModel() {
             NetClient.apiService
                 .queryShareList(MMKVUtils.getStr("access_token"), base.toRequestBody())
         }, {
-            shareList.postValue(it.list)
+            shareList.postValue(if (pageNumber == 1) it.list else shareList.value.orEmpty() + it.list)
         })
     }
 
     fun queryShareWithdraw(pageNumber: Int) {
         launch({
-            // The three withdraw-history queries differ only in withdrawType ("3", "1", "2") and
-            // all post into withdrawList, so whichever response arrives last replaces the list.
+            // The three withdraw-history queries differ only in type ("3", "1", "2") and
+            // all post into withdrawList: page 1 replaces the list, a later page is appended to it.
             val request = ShareListRequest(userId = MMKVUtils.getStr("user_id"), pageNum = pageNumber.toString(), type = "3")
             val base = BaseRequest(request)
             NetClient.apiService.queryWithdrawHistory(MMKVUtils.getStr("access_token"), base.toRequestBody())
         },{
-            withdrawList.postValue(it.list)
+            withdrawList.postValue(if (pageNumber == 1) it.list else withdrawList.value.orEmpty() + it.list)
         })
     }
 
@@ -87,7 +91,7 @@ class MineViewMode : ViewModel() {
             val base = BaseRequest(request)
             NetClient.apiService.queryWithdrawHistory(MMKVUtils.getStr("access_token"), base.toRequestBody())
         },{
-            withdrawList.postValue(it.list)
+            withdrawList.postValue(if (pageNumber == 1) it.list else withdrawList.value.orEmpty() + it.list)
         })
     }
     fun queryShareWithdraw2(pageNumber: Int) {
@@ -96,7 +100,7 @@ class MineViewMode : ViewModel() {
             val base = BaseRequest(request)
             NetClient.apiService.queryWithdrawHistory(MMKVUtils.getStr("access_token"), base.toRequestBody())
         },{
-            withdrawList.postValue(it.list)
+            withdrawList.postValue(if (pageNumber == 1) it.list else withdrawList.value.orEmpty() + it.list)
         })
     }
 }

@@ -55,9 +55,9 @@ class ShareActivity : AppCompatActivity() {
         binding.shareHistoryList.adapter = historyAdapter
 
         mineViewMode.shareList.observe(this){
-            // A page with fewer than 20 items marks the list as having no more data, which stops
-            // further load-more.
-            binding.shareHistoryRefreshLayout.finishLoadMore(0, true, it.size < 20)
+            // A last page with fewer than 20 items (the list short of pageNum full pages) marks the
+            // list as having no more data, which stops further load-more.
+            binding.shareHistoryRefreshLayout.finishLoadMore(0, true, it.size < pageNum * 20)
             // The adapter's list is replaced on each emission, not appended to. The observed list
             // must therefore hold every loaded page.
             historyAdapter.data = it.toMutableList()

@@ -75,8 +75,9 @@ class ViolationAndDamageActivity : AppCompatActivity() {
         mineViewMode.withdrawList.observe(this) {
             // Both indicators are closed on every emission, whichever action started the load.
             binding.withdrawRefreshLayout.finishRefresh(true)
-            // Fewer than 20 rows marks no more data: 20 rows keeps load-more on, 13 turns it off.
-            binding.withdrawRefreshLayout.finishLoadMore(0, true, it.size < 20)
+            // A last page of fewer than 20 rows marks no more data: 20 rows keeps load-more on, 13
+            // turns it off.
+            binding.withdrawRefreshLayout.finishLoadMore(0, true, it.size < pageNum * 20)
 
             // The emitted list replaces the shown rows entirely.
             adapter.data = it.toMutableList()

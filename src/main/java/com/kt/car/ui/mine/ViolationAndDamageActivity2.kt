@@ -72,9 +72,9 @@ class ViolationAndDamageActivity2 : AppCompatActivity() {
         binding.withdrawRefreshList.adapter = adapter
         mineViewMode.withdrawList.observe(this) {
             binding.withdrawRefreshLayout.finishRefresh(true)
-            // A result under 20 rows ends paging: 19 rows sets no-more-data, and exactly 20 leaves
-            // it open.
-            binding.withdrawRefreshLayout.finishLoadMore(0, true, it.size < 20)
+            // A last page under 20 rows ends paging: 19 rows sets no-more-data, and exactly 20
+            // leaves it open.
+            binding.withdrawRefreshLayout.finishLoadMore(0, true, it.size < pageNum * 20)
 
             // The list replaces the displayed rows instead of being appended to them.
             adapter.data = it.toMutableList()

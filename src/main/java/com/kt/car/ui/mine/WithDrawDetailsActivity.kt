@@ -56,8 +56,8 @@ class WithDrawDetailsActivity : AppCompatActivity() {
             // Every emission ends both the refresh and the load-more indicators, because this one
             // observer answers both kinds of request.
             binding.withdrawRefreshLayout.finishRefresh(true)
-            // fewer than 20 items means there is nothing more to load
-            binding.withdrawRefreshLayout.finishLoadMore(0,true,it.size<20)
+            // a last page of fewer than 20 items means there is nothing more to load
+            binding.withdrawRefreshLayout.finishLoadMore(0,true,it.size<pageNum*20)
             // The adapter shows exactly the emitted list and replaces whatever it held before.
             adapter.data = it.toMutableList()
             adapter.notifyDataSetChanged()
