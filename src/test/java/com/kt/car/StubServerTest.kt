@@ -1,11 +1,16 @@
 package com.kt.car
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.kt.car.ui.login.LoginFragment
 import com.kt.car.ui.login.LoginViewMode
+import com.kt.car.ui.main.MainActivity
 import com.kt.car.utils.MMKVUtils
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -50,5 +55,14 @@ abstract class StubServerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
+    }
+
+    /** Opens the app's Mine tab, waits for the user's details and taps the view; answers the Intent it starts. */
+    fun tapOnMineTab(userId: String, viewId: Int): Intent {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_mine
+        waitUntil { App.loginData.value?.user_id == userId && main.findViewById<View>(viewId) != null }
+        main.findViewById<View>(viewId).performClick()
+        return shadowOf(main).nextStartedActivity
     }
 }
