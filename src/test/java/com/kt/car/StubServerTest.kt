@@ -1,14 +1,18 @@
 package com.kt.car
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.kt.car.ui.login.LoginFragment
 import com.kt.car.ui.login.LoginViewMode
+import com.kt.car.ui.main.MainActivity
 import com.kt.car.utils.MMKVUtils
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -64,4 +68,13 @@ abstract class StubServerTest {
     /** The ids of the seed cars that pass the filter, in the server's order. */
     fun carIds(filter: (JsonObject) -> Boolean): List<Long> =
         server.seed.getAsJsonArray("cars").map { it.asJsonObject }.filter(filter).map { it["id"].asLong }
+
+    /** Opens the app's Mine tab, waits for the user's details and taps the view; answers the Intent it starts. */
+    fun tapOnMineTab(userId: String, viewId: Int): Intent {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_mine
+        waitUntil { App.loginData.value?.user_id == userId && main.findViewById<View>(viewId) != null }
+        main.findViewById<View>(viewId).performClick()
+        return shadowOf(main).nextStartedActivity
+    }
 }
