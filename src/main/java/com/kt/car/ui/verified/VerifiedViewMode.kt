@@ -112,7 +112,6 @@ class VerifiedViewMode : ViewModel() {
                 NetClient.apiService.freeSave(MMKVUtils.getStr("access_token"), parts)
             }
         }, onSuccess = {
-            MMKVUtils.saveInt("auth", 1)
             uploadResult.postValue(it)
         })
     }
