@@ -1,15 +1,25 @@
 package com.kt.car
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.kt.car.ui.login.LoginFragment
 import com.kt.car.ui.login.LoginViewMode
+import com.kt.car.ui.main.MainActivity
 import com.kt.car.utils.MMKVUtils
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /**
  * Runs the app under Robolectric against the stand-in server, which starts once per sandbox; the
@@ -50,5 +60,26 @@ abstract class StubServerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
+    }
+
+    /** MainActivity showing its Mine tab. */
+    fun mineTab(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+        it.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_mine
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Grants the permissions the activity asked for last and hands it the result. */
+    fun grantRequested(activity: Activity) {
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+    }
+
+    /** Answers the image picker the activity opened last with a small JPEG file. */
+    fun answerPicker(activity: Activity) {
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val file = File.createTempFile("pick", ".jpg").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 }
