@@ -517,6 +517,7 @@ class MineFragment : Fragment() {
         // cached updateInfo() set.
         if (!TextUtils.isEmpty(phone)) {
             fragmentMineBinding.mineUserName.text = name
+            fragmentMineBinding.mineNoneVerified.visibility = View.VISIBLE
             fragmentMineBinding.mineUserPhone.visibility = View.VISIBLE
             fragmentMineBinding.mineUserPhone.text =
                 "${phone?.substring(0, 3)}****${phone?.substring(phone.length - 4, phone.length)}"
