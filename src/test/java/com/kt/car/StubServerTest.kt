@@ -1,6 +1,7 @@
 package com.kt.car
 
 import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 import com.kt.car.ui.login.LoginFragment
 import com.kt.car.ui.login.LoginViewMode
 import com.kt.car.utils.MMKVUtils
@@ -26,6 +27,7 @@ abstract class StubServerTest {
     @Before
     fun pointAppAtServer() {
         server
+        App.loginData = MutableLiveData() // the last test's login would otherwise paint the Mine tab
     }
 
     /**
