@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.lifecycle.MutableLiveData
 import com.kt.car.ui.login.LoginFragment
 import com.kt.car.ui.login.LoginViewMode
 import com.kt.car.ui.main.MainActivity
@@ -39,6 +40,7 @@ abstract class StubServerTest {
     @Before
     fun pointAppAtServer() {
         server
+        App.loginData = MutableLiveData() // the last test's login would otherwise paint the Mine tab
     }
 
     /**
