@@ -61,7 +61,7 @@ class DepositFreeTest : StubServerTest() {
         assertEquals("全部,车辆行驶证,房产证,营业执照,芝麻信用", (0 until tabs.childCount).joinToString(",") { (tabs.getChildAt(it) as TextView).text.trim() })
         assertEquals(listOf("true 车辆行驶证 2024-05-10 10:00:00 审核通过 5000"), rows(free, 1))
         tabs.getChildAt(4).performClick()
-        waitUntil { rows(free, 4).isNotEmpty() }
+        waitUntil { rows(free, 4).let { it.isNotEmpty() && it.all { row -> row.startsWith("true") } } }
         assertEquals(listOf("true 芝麻信用 2024-05-13 10:00:00 审核不通过"), rows(free, 4))
     }
 
@@ -95,7 +95,7 @@ class DepositFreeTest : StubServerTest() {
         assertEquals(0, MMKVUtils.getInt("auth"))
 
         val again = Robolectric.buildActivity(DepositFreeActivity::class.java).setup().get()
-        waitUntil { rows(again, 2).isNotEmpty() }
+        waitUntil { rows(again, 2).let { it.isNotEmpty() && it.all { row -> row.startsWith("true") } } }
         val row = rows(again, 2).single()
         assertTrue(row, row.startsWith("true 房产证 ") && row.endsWith(" 审核中"))
     }
