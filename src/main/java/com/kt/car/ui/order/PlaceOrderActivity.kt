@@ -324,7 +324,8 @@ class PlaceOrderActivity : AppCompatActivity() {
             additionalAdapter.notifyDataSetChanged()
             if (carInfo != null) {
                 // Only new orders are repriced. A history order keeps the price, payPrice and
-                // useScore it was loaded with.
+                // useScore it was loaded with. Required extras are sent with the order as well.
+                it.filter { c -> c.need }.forEach { c -> addConstList.add(AddCosts(c.name, c.costDescribe, c.price, c.type)) }
                 calculatePrice(it)
             }
         }
