@@ -84,8 +84,10 @@ class OrderListFragment(type: String) : Fragment() {
             intent.putExtra("order_data",mode)
             startActivity(intent)
         }
-        // After an order changes, the current page is requested again with the same type.
+        // After an order changes, the list is cleared and reloaded from page 1 with the same type.
         placeOrderViewMode.updateOrderId.observe(viewLifecycleOwner){
+            adapter.data.clear()
+            pageNumber = 1
             placeOrderViewMode.getOrderList(pageNumber,mType)//刷新页面
         }
         adapter.setOnItemChildClickListener { _,view,position ->
