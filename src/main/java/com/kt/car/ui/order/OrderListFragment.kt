@@ -51,12 +51,12 @@ class OrderListFragment(type: String) : Fragment() {
         orderRecyclerView.adapter = adapter
 
 
-        // Each result is appended, so the refresh path must clear the data before it asks for page
-        // 1.
+        // Page 1 replaces the rows; later pages are appended.
         placeOrderViewMode.orderList.observe(viewLifecycleOwner){
             refreshLayout.finishRefresh(true)
             // A page holds 20 orders. A shorter page, including an empty one, ends load-more.
             refreshLayout.finishLoadMore(0, true, it.size < 20) // 每页20条数据
+            if (pageNumber == 1) adapter.data.clear()
             adapter.data.addAll(it)
             adapter.notifyDataSetChanged()
         }
@@ -84,9 +84,8 @@ class OrderListFragment(type: String) : Fragment() {
             intent.putExtra("order_data",mode)
             startActivity(intent)
         }
-        // After an order changes, the list is cleared and reloaded from page 1 with the same type.
+        // After an order changes, the list is reloaded from page 1 with the same type.
         placeOrderViewMode.updateOrderId.observe(viewLifecycleOwner){
-            adapter.data.clear()
             pageNumber = 1
             placeOrderViewMode.getOrderList(pageNumber,mType)//刷新页面
         }
@@ -143,7 +142,8 @@ class OrderListFragment(type: String) : Fragment() {
                 startActivity(intent)
             }
         }
-        // The initial load is page 1 for this fragment's type.
+        // The initial load is page 1 for this fragment's type, also when the pager rebuilds the view.
+        pageNumber = 1
         placeOrderViewMode.getOrderList(pageNumber,mType)
     }
 
