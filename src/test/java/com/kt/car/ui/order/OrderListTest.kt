@@ -19,6 +19,7 @@ import com.kt.car.ui.contract.SignContractActivity
 import com.kt.car.ui.main.MainActivity
 import com.kt.car.ui.verified.VerifiedActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -86,7 +87,8 @@ class OrderListTest : StubServerTest() {
         assertEquals("0", page.mType)
         waitUntil { page.rows().size == 20 }
         assertEquals(unpaid.reversed().take(20).map { it.id }, page.rows().map { it.id })
-        page.requireView().findViewById<SmartRefreshLayout>(R.id.order_list_refresh_layout).autoLoadMore()
+        val refresh = page.requireView().findViewById<SmartRefreshLayout>(R.id.order_list_refresh_layout)
+        refresh.autoLoadMore()
         waitUntil { page.rows().size == 21 }
         assertEquals(unpaid[0].id, page.rows()[20].id)
 
@@ -95,6 +97,11 @@ class OrderListTest : StubServerTest() {
         waitUntil { page.rows().none { it.id == unpaid[20].id } && page.rows().size == 20 }
         assertEquals(9, unpaid[20].status)
         assertEquals(unpaid.reversed().drop(1).take(20).map { it.id }, page.rows().map { it.id })
+        val newer = storeOrder(userId, 0)
+        waitUntil { refresh.state == RefreshState.None }
+        refresh.autoRefresh()
+        waitUntil { page.rows().firstOrNull()?.id == newer.id }
+        assertEquals(20, page.rows().size)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.RadioButton
 import android.widget.TextView
@@ -86,6 +87,7 @@ class PlaceOrderTest : StubServerTest() {
         saveAddress("张三")
         val a = open(0).get() // 2888 a day, 2588 for members; extras 50/day and 100 once required, 80/day and 150 optional
         a.loaded("张三")
+        waitUntil { a.findViewById<ImageView>(R.id.place_order_car_img).drawable != null }
         assertEquals("保时捷 911 Carrera", a.text(R.id.place_order_car_name))
         assertEquals("2888.0", a.text(R.id.car_detail_info_real_price))
         assertEquals("2588.0", a.text(R.id.item_car_info_vip_price))
@@ -108,7 +110,9 @@ class PlaceOrderTest : StubServerTest() {
         shadowOf(year).onValueChangeListener.onValueChange(year, year.value - 1, year.value)
         timePicker.window!!.decorView.all(TextView::class.java).single { it.text == "下一步" }.performClick()
         val daysPicker = ShadowDialog.getLatestDialog()
-        daysPicker.findViewById<NumberPicker>(R.id.options1).value = 2
+        val days = daysPicker.findViewById<NumberPicker>(R.id.options1)
+        assertEquals((1..50).map { "$it" }, days.displayedValues.toList())
+        days.value = 2
         daysPicker.findViewById<View>(R.id.tv_finish).performClick()
         val newStart = fmt.parse(a.text(R.id.car_detail_car_date))!!.time
         assertTrue(newStart - start > 360 * 86_400_000L)
