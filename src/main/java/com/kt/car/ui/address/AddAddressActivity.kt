@@ -63,14 +63,14 @@ class AddAddressActivity : AppCompatActivity() {
             updateAddressRequest?.id = addressItem.id.toString()
         }
 
-        // This runs after the prefill, so a stored non-empty login name and phone replace the
-        // contact of the edited address.
+        // A new address is prefilled with the stored non-empty login name and phone; an edited
+        // address keeps its own contact.
         val loginName = MMKVUtils.getStr("login_name")
-        if (!TextUtils.isEmpty(loginName)) {
+        if (addressItem == null && !TextUtils.isEmpty(loginName)) {
             addressBinding.addAddressInputName.setText(loginName)
         }
         val phone = MMKVUtils.getStr("login_phone")
-        if (!TextUtils.isEmpty(phone)) {
+        if (addressItem == null && !TextUtils.isEmpty(phone)) {
             addressBinding.addAddressInputPhone.setText(phone)
         }
 

@@ -128,11 +128,14 @@ class AddressTest : StubServerTest() {
         list.pause().resume()
         list.get().row(0).findViewById<View>(R.id.item_address_edit_address).performClick()
         val edit = Robolectric.buildActivity(AddAddressActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
-        assertEquals(listOf("上海市浦东新区世纪大道100号", "东门"), listOf(edit.text(R.id.tv_quche), edit.text(R.id.et_quche)))
+        // The edited address keeps its own contact, not the logged-in user's name and phone.
+        assertEquals(listOf("陈八", "13911112222", "上海市浦东新区世纪大道100号", "东门"),
+            listOf(R.id.add_address_input_name, R.id.add_address_input_phone, R.id.tv_quche, R.id.et_quche).map { edit.text(it) })
         edit.set(R.id.et_huanche, "西门")
         edit.findViewById<View>(R.id.add_address_to_add).performClick()
         toast("地址更新成功")
-        assertEquals("西门", synchronized(server) { server.addresses[saved.id]!!.alsoAddressDetail })
+        assertEquals(listOf("陈八", "13911112222", "西门"),
+            synchronized(server) { server.addresses[saved.id]!!.run { listOf(contacts, phone, alsoAddressDetail) } })
         list.pause().resume()
         waitUntil { list.get().row(0).findViewById<TextView>(R.id.item_address_detail_address_huan).text == "上海市静安区南京西路1266号西门" }
         assertEquals(1, list.get().rows().adapter!!.itemCount)
