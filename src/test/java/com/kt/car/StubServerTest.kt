@@ -98,11 +98,13 @@ abstract class StubServerTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
     }
 
-    /** Answers the image picker the activity opened last with a small JPEG file. */
-    fun answerPicker(activity: Activity) {
+    /** Answers the image picker the activity opened last with a small JPEG file of one colour; answers its bytes. */
+    fun answerPicker(activity: Activity, rgb: Int = 0): ByteArray {
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        val file = File.createTempFile("pick", ".jpg").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        val image = BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB).apply { for (x in 0 until 8) for (y in 0 until 8) setRGB(x, y, rgb) }
+        val file = File.createTempFile("pick", ".jpg").also { ImageIO.write(image, "jpg", it) }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        return file.readBytes()
     }
 }

@@ -57,7 +57,7 @@ class VerifiedViewMode : ViewModel() {
                         "File inputStream is null"
                     )
                     val file = File(
-                        "${App.appContext?.externalCacheDir?.path}/${System.currentTimeMillis()}" +
+                        "${App.appContext?.externalCacheDir?.path}/${System.currentTimeMillis()}_$index" +
                             ".png"
                     )
                     writeToLocal(file.path, iStream)
@@ -93,7 +93,7 @@ class VerifiedViewMode : ViewModel() {
                         "File inputStream is null"
                     )
                     val file = File(
-                        "${App.appContext?.externalCacheDir?.path}/${System.currentTimeMillis()}" +
+                        "${App.appContext?.externalCacheDir?.path}/${System.currentTimeMillis()}_$index" +
                             ".png"
                     )
                     writeToLocal(file.path, iStream)

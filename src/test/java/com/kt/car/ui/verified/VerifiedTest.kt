@@ -42,16 +42,17 @@ class VerifiedTest : StubServerTest() {
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)
 
-    /** Fills the form with four pictures, the name and the ID number, and taps 提交. */
-    private fun fillAndSubmit(verified: VerifiedActivity) {
-        slots.forEach {
+    /** Fills the form with four pictures of different colours, the name and the ID number, and taps 提交; answers the pictures. */
+    private fun fillAndSubmit(verified: VerifiedActivity): List<ByteArray> {
+        val pictures = slots.mapIndexed { i, it ->
             verified.findViewById<View>(it).performClick()
             if (it == slots[0]) grantRequested(verified)
-            answerPicker(verified)
+            answerPicker(verified, listOf(0xFF0000, 0x00FF00, 0x0000FF, 0xFFFF00)[i])
         }
         text(verified, R.id.verified_input_name).text = "张三"
         text(verified, R.id.verified_card_input).text = idNumber
         text(verified, R.id.verified_upload).performClick()
+        return pictures
     }
 
     /** The liveness screen the app started, set up. */
@@ -67,7 +68,7 @@ class VerifiedTest : StubServerTest() {
         main.findViewById<View>(R.id.ll_verified).performClick()
         val verified = Robolectric.buildActivity(VerifiedActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
 
-        fillAndSubmit(verified)
+        val pictures = fillAndSubmit(verified)
         val shown = verified.findViewById<ImageView>(R.id.verified_img_driver_license_back)
         waitUntil { shown.drawable is BitmapDrawable }
         faceScreen(verified)
@@ -79,6 +80,7 @@ class VerifiedTest : StubServerTest() {
             val verification = server.verifications[userId]!!
             assertEquals(listOf("张三", idNumber), listOf(verification.name, verification.idCard))
             assertEquals(listOf("file_1", "file_2", "file_3", "file_4"), verification.pictures.map { it.name })
+            assertEquals(pictures.map { it.contentHashCode() }, verification.pictures.map { it.bytes.contentHashCode() })
             assertEquals(1, server.users[userId]!!.auth)
         }
         assertEquals(1, MMKVUtils.getInt("auth"))
