@@ -221,9 +221,8 @@ class MineFragment : Fragment() {
         // in pickHeaderIcon. Only result[0] is read because maxSelectable(1) allows a single pick.
         if (requestCode == 65552 && resultCode == Activity.RESULT_OK) {
             val result = Matisse.obtainResult(data)
-            // Every crop writes to the same crop.png in the external cache, so each new avatar
-            // overwrites the previous one.
-            val cacheDir = File(context?.externalCacheDir, "crop.png")
+            // Each crop gets its own file in the external cache, so a new avatar has a new path.
+            val cacheDir = File.createTempFile("crop", ".png", context?.externalCacheDir)
             val out = Uri.fromFile(cacheDir)
             // A 1:1 ratio with a 400 cap gives a square avatar no larger than 400×400.
             UCrop.of(result[0], out)

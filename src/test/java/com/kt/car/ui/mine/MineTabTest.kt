@@ -8,10 +8,13 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -26,8 +29,10 @@ import com.kt.car.ui.verified.VerfiedSuccessActivity
 import com.kt.car.ui.verified.VerifiedActivity
 import com.kt.car.ui.webview.WebViewActivity
 import com.kt.car.utils.MMKVUtils
+import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -130,21 +135,28 @@ class MineTabTest : StubServerTest() {
         shadowOf(app).grantPermissions(*ask.requestedPermissions)
         main.get().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(3) { PackageManager.PERMISSION_GRANTED })
 
-        val pick = shadowOf(main.get()).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
-        val picture = File(app.cacheDir, "picked.png")
-        picture.outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(main.get()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        val crop = shadowOf(main.get()).nextStartedActivityForResult.intent
-        val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop).setup().get()
-        shadowOf(main.get()).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        // A red picture, then a blue one: each crop is uploaded under its own path and shown.
+        val paths = listOf(Color.RED, Color.BLUE).map { colour ->
+            if (colour == Color.BLUE) tap(R.id.mine_user_head_icon)
+            val pick = shadowOf(main.get()).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+            val picture = File(app.cacheDir, "picked.png")
+            picture.outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            shadowOf(main.get()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+            val crop = shadowOf(main.get()).nextStartedActivityForResult.intent
+            val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop).setup().get()
+            shadowOf(main.get()).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
 
-        val cropped = File(app.externalCacheDir, "crop.png")
-        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(cropped.path, size)
-        assertEquals(400 to 400, size.outWidth to size.outHeight)
-        waitUntil { MMKVUtils.getStr("user_header") == cropped.path }
-        assertEquals(cropped.path, synchronized(server) { server.users[id]!!.avatar })
+            val cropped = UCrop.getOutput(shadowOf(cropper).resultIntent)!!.path!!
+            val bitmap = BitmapFactory.decodeFile(cropped)
+            assertEquals(listOf(400, 400, colour), listOf(bitmap.width, bitmap.height, bitmap.getPixel(200, 200)))
+            waitUntil { MMKVUtils.getStr("user_header") == cropped }
+            assertEquals(cropped, synchronized(server) { server.users[id]!!.avatar })
+            val icon = view<ImageView>(R.id.mine_user_head_icon)
+            waitUntil { (icon.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == colour }
+            cropped
+        }
+        assertNotEquals(paths[0], paths[1])
     }
 
     @Test
