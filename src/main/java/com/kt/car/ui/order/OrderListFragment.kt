@@ -53,6 +53,7 @@ class OrderListFragment(type: String) : Fragment() {
 
         // Page 1 replaces the rows; later pages are appended.
         placeOrderViewMode.orderList.observe(viewLifecycleOwner){
+            if (pageNumber == 1) refreshLayout.resetNoMoreData()
             refreshLayout.finishRefresh(true)
             // A page holds 20 orders. A shorter page, including an empty one, ends load-more.
             refreshLayout.finishLoadMore(0, true, it.size < 20) // 每页20条数据

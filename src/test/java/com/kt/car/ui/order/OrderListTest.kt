@@ -81,7 +81,7 @@ class OrderListTest : StubServerTest() {
     @Test
     fun myOrdersOpenOnUnpaidTwentyAPageAndACancelReloadsTheTab() {
         val userId = login("13700000201")
-        val unpaid = (1..21).map { storeOrder(userId, 0) }
+        val unpaid = (1..22).map { storeOrder(userId, 0) }
         storeOrder(userId, 8)
         val page = openFromMine().page()
         assertEquals("0", page.mType)
@@ -89,14 +89,19 @@ class OrderListTest : StubServerTest() {
         assertEquals(unpaid.reversed().take(20).map { it.id }, page.rows().map { it.id })
         val refresh = page.requireView().findViewById<SmartRefreshLayout>(R.id.order_list_refresh_layout)
         refresh.autoLoadMore()
-        waitUntil { page.rows().size == 21 }
-        assertEquals(unpaid[0].id, page.rows()[20].id)
+        waitUntil { page.rows().size == 22 && refresh.state == RefreshState.None }
+        assertEquals(listOf(unpaid[1].id, unpaid[0].id), page.rows().drop(20).map { it.id })
 
         page.row(0).findViewById<View>(R.id.item_order_cancel).performClick() // 取消订单
         confirm("您确定要取消订单信息吗？")
-        waitUntil { page.rows().none { it.id == unpaid[20].id } && page.rows().size == 20 }
-        assertEquals(9, unpaid[20].status)
+        waitUntil { page.rows().none { it.id == unpaid[21].id } && page.rows().size == 20 }
+        assertEquals(9, unpaid[21].status)
         assertEquals(unpaid.reversed().drop(1).take(20).map { it.id }, page.rows().map { it.id })
+        // The reload from page 1 lets load-more reach the 21st order again.
+        waitUntil { refresh.state == RefreshState.None }
+        refresh.autoLoadMore()
+        waitUntil { page.rows().size == 21 }
+        assertEquals(unpaid[0].id, page.rows()[20].id)
         val newer = storeOrder(userId, 0)
         waitUntil { refresh.state == RefreshState.None }
         refresh.autoRefresh()
