@@ -89,7 +89,7 @@ class HomeServicesTest : StubServerTest() {
     fun receptionRowOpensItsDetails() {
         val list = open(ReceptionActivity::class.java)
         val rows = list.findViewById<RecyclerView>(R.id.rv)
-        waitUntil { rows.adapter!!.itemCount == 3 }
+        waitUntil { rows.adapter?.itemCount == 3 }
         row(rows, 1).performClick()
         val details = Robolectric.buildActivity(ReceptionDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         assertEquals("奔驰 V 260L", text(details, R.id.tv_car_name))

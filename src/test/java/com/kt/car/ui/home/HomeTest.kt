@@ -53,7 +53,7 @@ class HomeTest : StubServerTest() {
         assertEquals(server.url() + "page/banner", started().getStringExtra("web_view_url"))
 
         val grid = view.findViewById<RecyclerView>(R.id.home_sort_enter)
-        waitUntil { grid.adapter!!.itemCount == 11 }
+        waitUntil { grid.adapter?.itemCount == 11 }
         val routes = listOf(GarageActivity::class, null, DevelopingActivity::class, WeddingActivity::class,
             AirPortActivity::class, ReceptionActivity::class, ShootActivity::class, ImageActivity::class,
             WebViewActivity::class, GarageActivity::class, TypeCarListActivity::class)

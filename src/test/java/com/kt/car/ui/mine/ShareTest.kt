@@ -69,11 +69,11 @@ class ShareTest : StubServerTest() {
         val share = openShare(userId)
         assertEquals("50", share.findViewById<TextView>(R.id.share_money).text)
         val list = share.findViewById<RecyclerView>(R.id.share_history_list)
-        waitUntil { list.adapter!!.itemCount == 20 }
+        waitUntil { list.adapter?.itemCount == 20 }
         assertEquals("13961000020", list.getChildAt(0).findViewById<TextView>(R.id.share_history_phone).text)
         val refresh = share.findViewById<SmartRefreshLayout>(R.id.share_history_refresh_layout)
         waitUntil { refresh.autoLoadMore() }
-        waitUntil { list.adapter!!.itemCount == 21 }
+        waitUntil { list.adapter?.itemCount == 21 }
         assertEquals("13961000000", (list.adapter as ShareListAdapter).data[20].sharePhone)
         // The short last page ends load-more.
         val footer = refresh.refreshFooter!!.view.findViewById<TextView>(R.id.srl_classics_title)

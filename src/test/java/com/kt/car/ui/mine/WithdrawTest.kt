@@ -36,7 +36,7 @@ class WithdrawTest : StubServerTest() {
     private fun pull(screen: AppCompatActivity, more: Boolean, rows: Int, firstAmount: String) {
         val layout = screen.findViewById<SmartRefreshLayout>(R.id.withdraw_refresh_layout)
         waitUntil { if (more) layout.autoLoadMore() else layout.autoRefresh() } // once the last pull has settled
-        waitUntil { rows(screen).adapter!!.itemCount == rows && text(screen, 0, R.id.withdraw_history_money) == firstAmount }
+        waitUntil { rows(screen).adapter?.itemCount == rows && text(screen, 0, R.id.withdraw_history_money) == firstAmount }
     }
 
     private fun withdraw(screen: AppCompatActivity, button: Int, toast: String) {
@@ -54,7 +54,7 @@ class WithdrawTest : StubServerTest() {
         val share = Robolectric.buildActivity(ShareActivity::class.java, tapOnMineTab(userId, R.id.mine_distribution_money)).setup().get()
         share.findViewById<View>(R.id.share_withdraw_details).performClick()
         val details = Robolectric.buildActivity(WithDrawDetailsActivity::class.java, shadowOf(share).nextStartedActivity).setup().get()
-        waitUntil { rows(details).adapter!!.itemCount == 20 }
+        waitUntil { rows(details).adapter?.itemCount == 20 }
         // Newest first: amounts 21, 20, 19 with statuses 3, 2, 1.
         assertEquals(listOf("2024-01-03 10:00:00", "21"), listOf(text(details, 0, R.id.withdraw_history_time), text(details, 0, R.id.withdraw_history_money)))
         assertEquals(listOf("已完成", "审核不通过", "审核中"), (0..2).map { text(details, it, R.id.withdraw_history_status) })
@@ -72,7 +72,7 @@ class WithdrawTest : StubServerTest() {
             assertEquals(screen.name, intent.component!!.className)
             val deposit = Robolectric.buildActivity(screen, intent).setup().get()
             assertEquals(amount, deposit.findViewById<TextView>(money).text)
-            waitUntil { rows(deposit).adapter!!.itemCount == 20 }
+            waitUntil { rows(deposit).adapter?.itemCount == 20 }
             withdraw(deposit, button, "提现申请已提交")
             synchronized(server) { assertEquals(listOf(type, "$amount.0"), server.withdrawals.last().let { listOf(it.type, it.amount) }) }
             pull(deposit, more = false, rows = 20, firstAmount = "$amount.0")

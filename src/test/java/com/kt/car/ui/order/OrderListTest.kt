@@ -145,7 +145,7 @@ class OrderListTest : StubServerTest() {
         val a = Robolectric.buildActivity(PlaceOrderActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         val images = a.findViewById<RecyclerView>(R.id.car_detail_car_image_list)
         val extras = a.findViewById<RecyclerView>(R.id.order_additional_money)
-        waitUntil { images.adapter!!.itemCount == 3 && extras.adapter!!.itemCount == 2 && extras.findViewHolderForAdapterPosition(1) != null }
+        waitUntil { images.adapter?.itemCount == 3 && extras.adapter?.itemCount == 2 && extras.findViewHolderForAdapterPosition(1) != null }
         val text = { id: Int -> a.findViewById<TextView>(id).text.toString() }
         assertEquals(listOf("张三${System.lineSeparator()}13812345678", "浦东新区世纪大道1号", "静安区南京西路2号",
             "2030-01-01 10:00", "2030-01-03 10:00", "2", "上午取车", "订单金额:     3776.0", "积分抵扣:     - 100.0",

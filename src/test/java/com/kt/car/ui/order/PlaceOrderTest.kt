@@ -73,8 +73,8 @@ class PlaceOrderTest : StubServerTest() {
 
     private fun PlaceOrderActivity.loaded(contact: String = "") {
         waitUntil {
-            findViewById<RecyclerView>(R.id.order_additional_money).adapter!!.itemCount == 4 &&
-                findViewById<RecyclerView>(R.id.order_reduce_free).adapter!!.itemCount == 3 &&
+            findViewById<RecyclerView>(R.id.order_additional_money).adapter?.itemCount == 4 &&
+                findViewById<RecyclerView>(R.id.order_reduce_free).adapter?.itemCount == 3 &&
                 text(R.id.car_detail_address).startsWith(contact) && text(R.id.car_detail_address) != "添加地址"
         }
     }
@@ -186,7 +186,7 @@ class PlaceOrderTest : StubServerTest() {
     fun submitWithoutAnAddressAsksForOneAndSendsNothing() {
         val userId = login("13700000104")
         val a = open(0).get()
-        waitUntil { a.findViewById<RecyclerView>(R.id.order_additional_money).adapter!!.itemCount == 4 }
+        waitUntil { a.findViewById<RecyclerView>(R.id.order_additional_money).adapter?.itemCount == 4 }
         a.findViewById<View>(R.id.place_order_to_submit).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast())
@@ -206,7 +206,7 @@ class PlaceOrderTest : StubServerTest() {
         assertEquals(4353, started.requestCode)
         val list = Robolectric.buildActivity(AddressListActivity::class.java, started.intent).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.address_list)
-        waitUntil { rows.adapter!!.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
+        waitUntil { rows.adapter?.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(list.isFinishing)
         shadowOf(a).receiveResult(started.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)

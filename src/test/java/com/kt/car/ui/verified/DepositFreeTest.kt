@@ -54,7 +54,7 @@ class DepositFreeTest : StubServerTest() {
         val free = Robolectric.buildActivity(DepositFreeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
 
         val total = free.findViewById<TextView>(R.id.tv_free_total_amount)
-        waitUntil { total.text.toString() == "5000" && rows(free, 0).all { it.startsWith("true") } }
+        waitUntil { total.text.toString() == "5000" && listOf(0, 1).all { tab -> rows(free, tab).let { it.isNotEmpty() && it.all { row -> row.startsWith("true") } } } }
         assertEquals(listOf("true 车辆行驶证 2024-05-10 10:00:00 审核通过 5000", "true 房产证 2024-05-11 10:00:00 审核中",
             "true 芝麻信用 2024-05-13 10:00:00 审核不通过"), rows(free, 0))
         val tabs = free.findViewById<ViewGroup>(R.id.tabmain_indicator).getChildAt(0) as ViewGroup
