@@ -32,6 +32,9 @@ class DepositFreeTest : StubServerTest() {
         }
     }
 
+    /** Whether the tab lists rows and every row's icon has loaded. */
+    private fun shown(free: DepositFreeActivity, tab: Int) = rows(free, tab).let { it.isNotEmpty() && it.all { row -> row.startsWith("true") } }
+
     private fun application(userId: String, type: Int, status: Int, amount: Int) = StubServer.FreeApplication().also {
         it.userId = userId
         it.type = type
@@ -54,14 +57,14 @@ class DepositFreeTest : StubServerTest() {
         val free = Robolectric.buildActivity(DepositFreeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
 
         val total = free.findViewById<TextView>(R.id.tv_free_total_amount)
-        waitUntil { total.text.toString() == "5000" && listOf(0, 1).all { tab -> rows(free, tab).let { it.isNotEmpty() && it.all { row -> row.startsWith("true") } } } }
+        waitUntil { total.text.toString() == "5000" && shown(free, 0) && shown(free, 1) }
         assertEquals(listOf("true 车辆行驶证 2024-05-10 10:00:00 审核通过 5000", "true 房产证 2024-05-11 10:00:00 审核中",
             "true 芝麻信用 2024-05-13 10:00:00 审核不通过"), rows(free, 0))
         val tabs = free.findViewById<ViewGroup>(R.id.tabmain_indicator).getChildAt(0) as ViewGroup
         assertEquals("全部,车辆行驶证,房产证,营业执照,芝麻信用", (0 until tabs.childCount).joinToString(",") { (tabs.getChildAt(it) as TextView).text.trim() })
         assertEquals(listOf("true 车辆行驶证 2024-05-10 10:00:00 审核通过 5000"), rows(free, 1))
         tabs.getChildAt(4).performClick()
-        waitUntil { rows(free, 4).let { it.isNotEmpty() && it.all { row -> row.startsWith("true") } } }
+        waitUntil { shown(free, 4) }
         assertEquals(listOf("true 芝麻信用 2024-05-13 10:00:00 审核不通过"), rows(free, 4))
     }
 
@@ -95,7 +98,7 @@ class DepositFreeTest : StubServerTest() {
         assertEquals(0, MMKVUtils.getInt("auth"))
 
         val again = Robolectric.buildActivity(DepositFreeActivity::class.java).setup().get()
-        waitUntil { rows(again, 2).let { it.isNotEmpty() && it.all { row -> row.startsWith("true") } } }
+        waitUntil { shown(again, 2) }
         val row = rows(again, 2).single()
         assertTrue(row, row.startsWith("true 房产证 ") && row.endsWith(" 审核中"))
     }
