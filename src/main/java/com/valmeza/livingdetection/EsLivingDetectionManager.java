@@ -50,17 +50,17 @@ public class EsLivingDetectionManager {
     }
 
     /**
-     * The token is stored in the static field before the busy check, so a rejected second call
-     * still replaces the token the running session attaches to its success result.
+     * The token is stored in the static field after the busy check, so a rejected second call
+     * leaves the token the running session attaches to its success result.
      */
     public void startLivingDetect(String str, final EsLivingDetectCallback esLivingDetectCallback) {
-        _token = str;
         // Only one detection per manager at a time; a second call gets ELD_FAILED at once and
         // starts no activity.
         if (this.isRunning) {
             esLivingDetectCallback.onFinish(new EsLivingDetectResult(EsLivingDetectErrorCode.ELD_FAILED, "活体检测正在执行", ""));
             return;
         }
+        _token = str;
         this.isRunning = true;
         FaceAuthActivity.startFaceAuthActivity(this.context, new EsLivingDetectCallback() {
             @Override // com.valmeza.livingdetection.biz.EsLivingDetectCallback

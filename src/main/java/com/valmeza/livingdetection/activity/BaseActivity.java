@@ -23,8 +23,8 @@ public class BaseActivity extends Activity {
     @Override // android.app.Activity
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        // An empty results array, as delivered for a cancelled request, is reported as granted.
-        boolean z = true;
+        // An empty results array, as delivered for a cancelled request, is reported as denied.
+        boolean z = iArr.length > 0;
         for (int i2 : iArr) {
             z &= i2 == 0;
         }

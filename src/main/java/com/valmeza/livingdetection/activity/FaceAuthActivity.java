@@ -55,7 +55,11 @@ public class FaceAuthActivity extends BaseActivity implements ViewTreeObserver.O
      * Time limit in milliseconds, measured from timeing: 30000 is 30 s.
      */
     long OVER_TIME = 30000L;
-    private boolean isCheck = true;
+    /**
+     * True from the camera's start until a result is reported, so a pause for the permission
+     * dialog reports nothing.
+     */
+    private boolean isCheck = false;
     int CircularProgressViewCartoonTime = 500;
     Bitmap backInversedBipmap = null;
     private static final String[] NEEDED_PERMISSIONS = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -198,6 +202,8 @@ public class FaceAuthActivity extends BaseActivity implements ViewTreeObserver.O
                 EsLivingDetectResult esLivingDetectResult = new EsLivingDetectResult();
                 if (lDTResult.process == 0) {
                     esLivingDetectResult.initWithCode(EsLivingDetectErrorCode.ELD_EXCEPTION, lDTResult.msg, "");
+                    FaceAuthActivity.esLivingDetectCallback.onFinish(esLivingDetectResult);
+                    FaceAuthActivity.this.close();
                 } else if (System.currentTimeMillis() - FaceAuthActivity.this.timeing > FaceAuthActivity.this.OVER_TIME) {
                     esLivingDetectResult.initWithCode(EsLivingDetectErrorCode.ELD_TIMEOUT, "检测超时, 超时时间为：" + FaceAuthActivity.this.OVER_TIME, "");
                     FaceAuthActivity.esLivingDetectCallback.onFinish(esLivingDetectResult);
@@ -221,6 +227,7 @@ public class FaceAuthActivity extends BaseActivity implements ViewTreeObserver.O
     @Override // com.valmeza.livingdetection.camera.CameraListener
     public void onCameraError(Exception exc) {
         esLivingDetectCallback.onFinish(new EsLivingDetectResult(EsLivingDetectErrorCode.ELD_EXCEPTION, exc.getMessage(), ""));
+        close();
     }
 
     @Override // android.app.Activity
@@ -249,8 +256,8 @@ public class FaceAuthActivity extends BaseActivity implements ViewTreeObserver.O
         if (cameraHelper != null) {
             cameraHelper.stop();
         }
-        // Leaving before any result reports ELD_CANCLE once. After close(), isCheck is already
-        // false, so nothing is reported here.
+        // Leaving a running check before any result reports ELD_CANCLE once. After close(), isCheck
+        // is already false, so nothing is reported here.
         if (this.isCheck) {
             esLivingDetectCallback.onFinish(new EsLivingDetectResult(EsLivingDetectErrorCode.ELD_CANCLE, "用户主动取消", ""));
             this.isCheck = false;

@@ -21,6 +21,7 @@ import com.valmeza.livingdetection.EsLivingDetectionManager
 import com.valmeza.livingdetection.activity.FaceAuthActivity
 import com.valmeza.livingdetection.bean.EsLivingDetectResult
 import com.valmeza.livingdetection.constants.EsLivingDetectErrorCode
+import com.valmeza.livingdetection.jni.LDTResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -161,7 +162,7 @@ class VerifiedTest : StubServerTest() {
     }
 
     @Test
-    fun livenessReportsPermissionRefusalUserCancelAndTimeout() {
+    fun livenessReportsPermissionRefusalUserCancelTimeoutAndErrorsOnceEach() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val manager = EsLivingDetectionManager(host)
         val results = mutableListOf<EsLivingDetectResult>()
@@ -170,8 +171,10 @@ class VerifiedTest : StubServerTest() {
             return Robolectric.buildActivity(FaceAuthActivity::class.java, shadowOf(host).nextStartedActivity).setup()
                 .also { shadowOf(Looper.getMainLooper()).idle() }
         }
-        val refused = start().get()
+        val refusedScreen = start()
+        val refused = refusedScreen.get()
         val request = shadowOf(refused).lastRequestedPermission
+        refusedScreen.pause().resume() // the permission dialog covers the screen
         refused.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { -1 })
 
         shadowOf(host.application).grantPermissions(*request.requestedPermissions)
@@ -183,7 +186,15 @@ class VerifiedTest : StubServerTest() {
         // The detection started more than 30 s ago.
         FaceAuthActivity::class.java.getDeclaredField("timeing").apply { isAccessible = true }.setLong(slow, 0)
         waitUntil { slow.isFinishing }
-        assertEquals(listOf(EsLivingDetectErrorCode.ELD_PERMISSION, EsLivingDetectErrorCode.ELD_CANCLE, EsLivingDetectErrorCode.ELD_TIMEOUT),
-            results.map { it.code })
+
+        val failing = start().get()
+        failing.onStatus(LDTResult(0, "检测异常", "")) // the detector's error status
+        waitUntil { failing.isFinishing }
+        val noCamera = start()
+        noCamera.get().onCameraError(RuntimeException("相机打开失败"))
+        waitUntil { noCamera.get().isFinishing }
+        noCamera.pause()
+        assertEquals(listOf(EsLivingDetectErrorCode.ELD_PERMISSION, EsLivingDetectErrorCode.ELD_CANCLE, EsLivingDetectErrorCode.ELD_TIMEOUT,
+            EsLivingDetectErrorCode.ELD_EXCEPTION, EsLivingDetectErrorCode.ELD_EXCEPTION), results.map { it.code })
     }
 }
