@@ -554,7 +554,7 @@ public class StubServer {
             case "getFreeList": {
                 String type = str(p, "type");
                 need(u);
-                JsonArray list = new JsonArray();
+                List<JsonObject> list = new ArrayList<>();
                 for (FreeApplication f : freeApplications) {
                     if (!f.userId.equals(u.user_id) || !(blank(type) || type.equals(String.valueOf(f.type)))) continue;
                     JsonObject o = new JsonObject();
@@ -564,7 +564,7 @@ public class StubServer {
                     o.addProperty("status", f.status);
                     list.add(o);
                 }
-                return list;
+                return G.toJsonTree(page(list, str(p, "pageNumber"), "200"));
             }
             default: throw new ApiError(404, "接口不存在");
         }

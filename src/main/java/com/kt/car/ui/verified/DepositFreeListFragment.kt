@@ -15,9 +15,16 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
- * mType is the type filter; "" lists every type and also drives the total amount.
+ * mType is the type filter; "" lists every type and also drives the total amount. It is kept in
+ * the arguments, so the fragment the system rebuilds lists the same type.
  */
-class DepositFreeListFragment(private var mType: String): Fragment() {
+class DepositFreeListFragment(): Fragment() {
+
+    constructor(type: String) : this() {
+        arguments = Bundle().apply { putString("type", type) }
+    }
+
+    private val mType get() = requireArguments().getString("type")!!
 
     private lateinit var depositFreeViewMode: DepositFreeViewMode
     private lateinit var fragmentMineBinding: FragmentOrderListBinding
@@ -50,12 +57,13 @@ class DepositFreeListFragment(private var mType: String): Fragment() {
         recyclerView.adapter = adapter
 
 
-        // Each emission replaces the whole list rather than appending to it.
+        // Each emission holds every loaded page and replaces the whole list.
         depositFreeViewMode.orderList.observe(viewLifecycleOwner) {
+            if (pageNumber == 1) refreshLayout.resetNoMoreData()
             refreshLayout.finishRefresh(true)
-            // When fewer than 200 items come back, paging is marked as finished and load-more
-            // stops.
-            refreshLayout.finishLoadMore(0, true, it.size < 200)
+            // When the last page brings fewer than 200 items, paging is marked as finished and
+            // load-more stops.
+            refreshLayout.finishLoadMore(0, true, it.size < pageNumber * 200)
             adapter.data = it.toMutableList()
             adapter.notifyDataSetChanged()
 
@@ -76,19 +84,19 @@ class DepositFreeListFragment(private var mType: String): Fragment() {
         refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNumber = 1
-                depositFreeViewMode.getFreeList(mType)
+                depositFreeViewMode.getFreeList(mType, pageNumber)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageNumber++
 
-                depositFreeViewMode.getFreeList(mType)
+                depositFreeViewMode.getFreeList(mType, pageNumber)
             }
 
         })
 
         // Loads the first page as soon as the view exists.
-        depositFreeViewMode.getFreeList(mType)
+        depositFreeViewMode.getFreeList(mType, pageNumber)
     }
 
 }

@@ -40,8 +40,7 @@ class UploadActivity : AppCompatActivity() {
     private var type = "0"
 
     /**
-     * Each successful pick adds one Uri, and nothing here clears the list, so repeated picks are
-     * all sent together.
+     * Holds the one picked image; picking again replaces it, as the preview does.
      */
     private val uploadImage = ArrayList<Uri>()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,8 +97,9 @@ class UploadActivity : AppCompatActivity() {
 
         activityVerifiedBinding.verifiedUpload.setOnClickListener {
 
-            // With no image picked, the tap does nothing and shows no message.
+            // With no image picked, the tap asks for one.
             if (uploadImage.isEmpty()) {
+                ToastUtils.showLong("请选择上传图片")
                 return@setOnClickListener
             }
 
@@ -181,6 +181,7 @@ class UploadActivity : AppCompatActivity() {
         if (requestCode == CHOOSE_PHOTO && resultCode == RESULT_OK) {
             val pathList = Matisse.obtainResult(data)
             // Only the first Uri is used, since the picker allows a single selection.
+            uploadImage.clear()
             uploadImage.add(pathList[0])
             val builder =
                 Glide.with(this)

@@ -59,7 +59,11 @@ class VerifiedActivity : AppCompatActivity() {
     private lateinit var verifiedViewMode: VerifiedViewMode
     private lateinit var loadingDialog: LoadingDialog
 
-    private val uploadImage = arrayListOf<Uri>()
+    /**
+     * The picked image of each wrapper, by its view id, in the order first picked; picking again
+     * for a wrapper replaces its image.
+     */
+    private val uploadImage = linkedMapOf<Int, Uri>()
 
     /**
      * Set just before the picker opens and read when its result returns.
@@ -109,9 +113,11 @@ class VerifiedActivity : AppCompatActivity() {
         })
 
         activityVerifiedBinding.verifiedUpload.setOnClickListener {
-            // With no images picked yet the tap is ignored without a message, before name and ID
-            // checks.
-            if (uploadImage.isEmpty()) return@setOnClickListener
+            // With no images picked yet the tap asks for them, before name and ID checks.
+            if (uploadImage.isEmpty()) {
+                ToastUtils.showLong("请选择上传图片")
+                return@setOnClickListener
+            }
             inputName = activityVerifiedBinding.verifiedInputName.text.trim().toString()
             if (TextUtils.isEmpty(inputName)) {
                 ToastUtils.showLong("请输入姓名")
@@ -122,8 +128,7 @@ class VerifiedActivity : AppCompatActivity() {
                 ToastUtils.showLong("请输入正确的身份证号码")
                 return@setOnClickListener
             }
-            // Every successful pick appends one Uri, so four entries are needed whichever wrappers
-            // were tapped.
+            // Each wrapper holds one image, so all four wrappers need a picked image.
             if (uploadImage.size < 4) {
                 ToastUtils.showLong("请选择上传图片")
                 return@setOnClickListener
@@ -213,7 +218,7 @@ class VerifiedActivity : AppCompatActivity() {
                 // makes uris[0] the single chosen image.
                 CHOOSE_PHOTO -> {
                     val uris = Matisse.obtainResult(data)
-                    uploadImage.add(uris[0])
+                    uploadImage[clickViewId] = uris[0]
                     // clickViewId remembers which wrapper opened the picker, so the preview lands
                     // in the matching image view.
                     when (clickViewId) {
@@ -297,7 +302,7 @@ class VerifiedActivity : AppCompatActivity() {
                                 // Throws if no user id is stored, so the upload is never sent
                                 // without one.
                                 val id = MMKVUtils.getStr("user_id")!!
-                                verifiedViewMode.uploadImg(VerifiedMode(id, inputName, inputIdCard), uploadImage)
+                                verifiedViewMode.uploadImg(VerifiedMode(id, inputName, inputIdCard), ArrayList(uploadImage.values))
                             } else {
                                 runOnUiThread {
                                     loadingDialog.dismiss()

@@ -32,14 +32,14 @@ class VerifiedViewMode : ViewModel() {
      */
     fun writeToLocal(destination: String?, input: InputStream) {
         val buffer = ByteArray(1024)
-        val fos = FileOutputStream(destination)
-        var n: Int
-        while (input.read(buffer).also { n = it } != -1) {
-            fos.write(buffer, 0, n)
-            fos.flush()
-        }
-        input.close()
-        fos.close()
+        // Both streams are closed also when a read or write throws.
+        input.use { FileOutputStream(destination).use { fos ->
+            var n: Int
+            while (input.read(buffer).also { n = it } != -1) {
+                fos.write(buffer, 0, n)
+                fos.flush()
+            }
+        } }
     }
 
     /**

@@ -10,6 +10,7 @@ import com.kt.car.R
 import com.kt.car.StubServerTest
 import com.kt.car.ui.contract.OrderSuccessActivity
 import com.kt.car.utils.MMKVUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,6 +82,9 @@ class DepositFreeTest : StubServerTest() {
         upload.findViewById<View>(R.id.ll_upload).performClick()
         grantRequested(upload)
         answerPicker(upload)
+        // A second pick replaces the first.
+        upload.findViewById<View>(R.id.ll_upload).performClick()
+        val chosen = answerPicker(upload, 0x00FF00)
         val picture = upload.findViewById<ImageView>(R.id.iv_car)
         waitUntil { picture.drawable is BitmapDrawable }
         upload.findViewById<TextView>(R.id.et_desc).text = "一套住房"
@@ -93,6 +97,7 @@ class DepositFreeTest : StubServerTest() {
             val saved = server.freeApplications.last()
             assertEquals(listOf(userId, "1", "一套住房", "0", "file_1"),
                 listOf(saved.userId, "${saved.type}", saved.remark, "${saved.status}", saved.pictures.single().name))
+            assertTrue(chosen.contentEquals(saved.pictures.single().bytes))
         }
         // Applying for deposit-free rental does not verify the user.
         assertEquals(0, MMKVUtils.getInt("auth"))
@@ -101,5 +106,24 @@ class DepositFreeTest : StubServerTest() {
         waitUntil { shown(again, 2) }
         val row = rows(again, 2).single()
         assertTrue(row, row.startsWith("true 房产证 ") && row.endsWith(" 审核中"))
+    }
+
+    @Test
+    fun listsPageByTwoHundredAndKeepTheirTypeWhenTheScreenIsRebuilt() {
+        val userId = login("13900008103")
+        synchronized(server) { server.freeApplications += listOf(application(userId, 1, 0, 7)) + (1..200).map { application(userId, 0, 1, 1) } }
+        val screen = Robolectric.buildActivity(DepositFreeActivity::class.java).setup()
+        fun list(tab: Int) = screen.get().supportFragmentManager.findFragmentByTag("android:switcher:${R.id.tabmain_viewPager}:$tab")!!
+            .requireView().findViewById<RecyclerView>(R.id.order_list_rcy)
+        val total = { screen.get().findViewById<TextView>(R.id.tv_free_total_amount).text.toString() }
+        waitUntil { list(0).adapter?.itemCount == 200 && total() == "206" }
+        screen.get().supportFragmentManager.findFragmentByTag("android:switcher:${R.id.tabmain_viewPager}:0")!!.requireView()
+            .findViewById<SmartRefreshLayout>(R.id.order_list_refresh_layout).autoLoadMore()
+        waitUntil { list(0).adapter?.itemCount == 201 && total() == "207" }
+
+        screen.recreate()
+        waitUntil { list(0).adapter?.itemCount == 200 && list(1).adapter?.itemCount == 200 && shown(screen.get(), 0) && shown(screen.get(), 1) }
+        assertTrue(rows(screen.get(), 0)[0].startsWith("true 房产证"))
+        assertTrue(rows(screen.get(), 1).all { it.startsWith("true 车辆行驶证") })
     }
 }

@@ -93,11 +93,12 @@ class VerifiedTest : StubServerTest() {
         val verified = Robolectric.buildActivity(VerifiedActivity::class.java).setup().get()
         val upload = verified.findViewById<View>(R.id.verified_upload)
         fun toastOnUpload(): String? {
+            ShadowToast.reset()
             upload.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             return ShadowToast.getTextOfLatestToast()
         }
-        assertNull(toastOnUpload())
+        assertEquals("请选择上传图片", toastOnUpload())
         verified.findViewById<View>(R.id.verify_wrapper_01).performClick()
         grantRequested(verified)
         answerPicker(verified)
@@ -106,6 +107,9 @@ class VerifiedTest : StubServerTest() {
         text(verified, R.id.verified_card_input).text = "110101199001011234"
         assertEquals("请输入正确的身份证号码", toastOnUpload())
         text(verified, R.id.verified_card_input).text = idNumber
+        assertEquals("请选择上传图片", toastOnUpload())
+        // Picking again for the same wrapper replaces its picture, so three wrappers stay empty.
+        repeat(3) { verified.findViewById<View>(R.id.verify_wrapper_01).performClick(); answerPicker(verified, 0xFFFFFF) }
         assertEquals("请选择上传图片", toastOnUpload())
 
         verified.onBackPressed()
