@@ -1,10 +1,13 @@
 package com.kt.car
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.kt.car.ui.home.HomeFragment
 import com.kt.car.ui.main.MainActivity
 import com.kt.car.ui.main.PrivacyAgreementDialog
+import com.kt.car.ui.mine.MineFragment
 import com.kt.car.ui.splash.SplashActivity
 import com.kt.car.utils.MMKVUtils
 import org.junit.Assert.assertEquals
@@ -34,6 +37,21 @@ class StartTest : StubServerTest() {
         assertTrue(splash.isFinishing)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         assertTrue(main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().isVisible)
+    }
+
+    @Test
+    fun rebuiltMainKeepsOneFragmentPerTabAndTheTabShown() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val nav = { main.get().findViewById<BottomNavigationView>(R.id.nav_view) }
+        nav().selectedItemId = R.id.navigation_mine
+        shadowOf(Looper.getMainLooper()).idle()
+        main.recreate()
+        val tabs = { main.get().supportFragmentManager.fragments.filter { it is HomeFragment || it is MineFragment } }
+        assertEquals(listOf(MineFragment::class.java), tabs().filter { !it.isHidden }.map { it::class.java })
+        nav().selectedItemId = R.id.navigation_home
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(HomeFragment::class.java), tabs().filter { !it.isHidden }.map { it::class.java })
+        assertEquals(2, tabs().size)
     }
 
     @Test

@@ -188,8 +188,8 @@ class AddAddressActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Contacts need RESULT_OK. The address codes skip that check, so a reply without "address"
-        // sets null text, which shows as empty.
+        // Every reply needs RESULT_OK, so backing out of a picker keeps what was chosen. A reply
+        // without "address" sets null text, which shows as empty.
         if (requestCode == REQUEST_CODE_CONTACT && resultCode == RESULT_OK) {
             //处理返回的data,获取选择的联系人信息
             val uri = data?.data ?: return
@@ -199,10 +199,10 @@ class AddAddressActivity : AppCompatActivity() {
                 addressBinding.addAddressInputName.setText(contacts[0])
                 addressBinding.addAddressInputPhone.setText(contacts[1])
             }
-        }else if(requestCode == 10001) {
+        }else if(requestCode == 10001 && resultCode == RESULT_OK) {
             val address = data?.getStringExtra("address")
             addressBinding.tvQuche.setText(address)
-        }else if(requestCode == 10002) {
+        }else if(requestCode == 10002 && resultCode == RESULT_OK) {
             val address = data?.getStringExtra("address")
             addressBinding.tvHuanche.setText(address)
         }

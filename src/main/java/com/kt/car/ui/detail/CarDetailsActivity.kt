@@ -116,8 +116,9 @@ class CarDetailsActivity : AppCompatActivity() {
 
         // 使用车辆须知 图片
         val openInput = assets.open("common_guide.png")
-        // Kept in a field so onDestroy can recycle the decoded bitmap.
-        guideBitmap = BitmapFactory.decodeStream(openInput)
+        // Kept in a field so onDestroy can recycle the decoded bitmap. The stream is closed once
+        // decoded.
+        guideBitmap = openInput.use { BitmapFactory.decodeStream(it) }
         detailsBinding.carDetailDetailsUseCarImg.setImageBitmap(guideBitmap)
 
 

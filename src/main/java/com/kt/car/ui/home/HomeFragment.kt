@@ -37,6 +37,10 @@ class HomeFragment : Fragment() {
     private var page = 1
     private lateinit var homeViewModel: HomeViewModel
     private lateinit var homeBinding: FragmentHomeBinding
+    /**
+     * The update dialog last shown; while it is on screen no second one is stacked on it.
+     */
+    private var updateDialog: AlertDialog? = null
 
     // 首页 sort 列表
     private val mainSortAdapter = MainSortAdapter()
@@ -69,6 +73,8 @@ class HomeFragment : Fragment() {
 
     private fun initViews() {
         homeBinding.homeBanner.setBannerRound(14f)  // 首页 banner
+        // Ties the banner to this view's lifecycle, once per view.
+        homeBinding.homeBanner.addBannerLifecycleObserver(viewLifecycleOwner)
         homeViewModel.homeCommonInfo.observe(viewLifecycleOwner) {
             // 首页数据
             initHome(it)
@@ -265,9 +271,13 @@ class HomeFragment : Fragment() {
 
     private fun showUpdateDialog(it: VersionInfo) {
         // 在这里做更新版本
-        val configVersion = "1.1.9".replace(".", "")
-        val remoteVersion = it.version.replace(".", "")
-        if (Integer.parseInt(configVersion) >= Integer.parseInt(remoteVersion)) {
+        if (updateDialog?.isShowing == true) return
+        // Compared part by part, a missing part counting as 0, so 1.2 is newer than 1.1.9.
+        val configVersion = "1.1.9".split(".").map { v -> v.toInt() }
+        val remoteVersion = it.version.split(".").map { v -> v.toInt() }
+        val newer = (0 until maxOf(configVersion.size, remoteVersion.size))
+            .map { i -> remoteVersion.getOrElse(i) { 0 } - configVersion.getOrElse(i) { 0 } }.firstOrNull { d -> d != 0 } ?: 0
+        if (newer <= 0) {
             // 不需要更新
             return
         }
@@ -284,12 +294,12 @@ class HomeFragment : Fragment() {
                     .setPositiveButton("前往更新") { dialog, which ->
                         context?.let { ctx -> VersionUtils.startUpdateMarket(ctx) } // 去应用市场更新
                     }
-                tempAlertDialog.show()
+                updateDialog = tempAlertDialog.show()
                 return
             }
 
             // 弹窗 --> 提示更新
-            AlertDialog.Builder(activity, R.style.CustomAlertDialog)
+            updateDialog = AlertDialog.Builder(activity, R.style.CustomAlertDialog)
                 .setTitle("提示")
                 .setCancelable(false)
                 .setMessage("发现新版本${it.version}, 请前往应用市场更新后再使用")
@@ -321,12 +331,12 @@ class HomeFragment : Fragment() {
                         println("当前手机未安装浏览器")
                     }
                 }
-            alertDialog.show()
+            updateDialog = alertDialog.show()
             return
         }
 
         // 正常升级
-        AlertDialog.Builder(activity, R.style.CustomAlertDialog)
+        updateDialog = AlertDialog.Builder(activity, R.style.CustomAlertDialog)
             .setTitle("提示")
             .setCancelable(false)
             .setMessage("发现新版本${it.version}, 请前往更新后再使用")
@@ -377,8 +387,6 @@ class HomeFragment : Fragment() {
             }
         })
         homeBinding.homeBanner.setIndicator(CircleIndicator(requireActivity()))
-        // Ties the banner to this fragment's lifecycle.
-        homeBinding.homeBanner.addBannerLifecycleObserver(this)
 
         // 给 sort adapter 添加数据
         mainSortAdapter.setList(homeCommonInfo.itemList)

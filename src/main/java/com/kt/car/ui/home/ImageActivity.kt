@@ -39,9 +39,9 @@ class ImageActivity : AppCompatActivity() {
 
         findViewById<TextView>(R.id.image_title).setText(imageTitle)
 
-        // With no ASSETS_NAME extra, null is passed and no image is shown; an unknown asset name
-        // makes assets.open throw.
-        bitmap = BitmapFactory.decodeStream(assetsName?.let { assets.open(it) })
+        // With no ASSETS_NAME extra no image is shown; an unknown asset name makes assets.open
+        // throw. The asset's stream is closed once decoded.
+        bitmap = assetsName?.let { assets.open(it).use { input -> BitmapFactory.decodeStream(input) } }
         findViewById<ImageView>(R.id.image_content).setImageBitmap(bitmap)
     }
 

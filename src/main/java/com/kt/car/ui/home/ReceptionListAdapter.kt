@@ -11,7 +11,7 @@ class ReceptionListAdapter(layoutResId: Int=R.layout.item_reception_info):BaseQu
     override fun convert(holder: BaseViewHolder, item: ReceptionInfo)
     {
         holder.setText(R.id.tv_car_name,item.name)
-            .setText(R.id.tv_desc,"可载${item.name}人  | 可携：${item.carry}")
+            .setText(R.id.tv_desc,"可载${item.seat}人  | 可携：${item.carry}")
         // Glide ties the load to the target view, so a recycled row drops any earlier request for
         // it.
         Glide.with(context).load(item.image).into(holder.getView<ImageView>(R.id.iv_car))

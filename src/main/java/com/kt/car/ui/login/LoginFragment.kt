@@ -204,8 +204,10 @@ class LoginFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Releases the ImmersionBar state set up in onViewCreated for this dialog.
+        // Releases the ImmersionBar state set up in onViewCreated for this dialog, and stops the
+        // code countdown, which updates this dialog's view.
         getDialog()?.let { destroyImmersionBar(it) }
+        getCodeDownTimer.cancel()
         arguments
     }
 

@@ -30,8 +30,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Fragments are created once per activity instance. List order must match the indices in the
-     * listener: 0 home, 1 garage, 2 use car, 3 mine.
+     * Fragments are created once per activity instance, or taken back by their index tag from
+     * those the fragment manager restores. List order must match the indices in the listener:
+     * 0 home, 1 garage, 2 use car, 3 mine.
      */
     private var mainFragments: List<Fragment> = listOf(
         HomeFragment(),
@@ -42,6 +43,9 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
+        mainFragments = mainFragments.mapIndexed { i, f -> supportFragmentManager.findFragmentByTag("$i") ?: f }
+        // After a recreation the restored tab that was shown stays selected.
+        selectedIndex = mainFragments.indexOfFirst { it.isAdded && !it.isHidden }
         setContentView(R.layout.activity_main);
         ImmersionBar.with(this).apply {
             statusBarDarkFont(true);
@@ -58,7 +62,7 @@ class MainActivity : AppCompatActivity() {
 
         // Home is shown before the listener is attached, so this first selection never goes
         // through the icon-swapping code.
-        setIndexSelected(0);
+        if (selectedIndex == -1) setIndexSelected(0);
         getBottomNavigationView().setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         // With no tint, the drawables keep their own colours, since selection is marked by
         // swapping icons rather than by tint.
@@ -119,7 +123,7 @@ class MainActivity : AppCompatActivity() {
         val fragmentTransaction = supportFragmentManager.beginTransaction();
         var currentSelectFragmentIndex = selectedIndex;
         if (currentSelectFragmentIndex == -1) {
-            fragmentTransaction.add(R.id.nav_host_fragment, mainFragments[index])
+            fragmentTransaction.add(R.id.nav_host_fragment, mainFragments[index], "$index")
                 .show(mainFragments[index])
                 .commit()
             selectedIndex = index;
@@ -130,7 +134,7 @@ class MainActivity : AppCompatActivity() {
         // Each fragment is added only once; adding an already-added fragment again throws
         // IllegalStateException.
         if (!mainFragments[index].isAdded) {
-            fragmentTransaction.add(R.id.nav_host_fragment, mainFragments[index])
+            fragmentTransaction.add(R.id.nav_host_fragment, mainFragments[index], "$index")
                 .show(mainFragments[index]);
         } else {
             fragmentTransaction.show(mainFragments[index]);

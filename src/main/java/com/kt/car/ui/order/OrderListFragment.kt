@@ -23,14 +23,19 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
- * mType is sent with every list request, so each instance shows one order category.
+ * mType is sent with every list request, so each instance shows one order category. It is kept
+ * in the arguments, so the fragment the system rebuilds shows the same category.
  */
-class OrderListFragment(type: String) : Fragment() {
+class OrderListFragment() : Fragment() {
     private lateinit var fragmentMineBinding: FragmentOrderListBinding
     lateinit var placeOrderViewMode: PlaceOrderViewMode
 
+    constructor(type: String) : this() {
+        arguments = Bundle().apply { putString("type", type) }
+    }
+
     var pageNumber = 1
-    var mType = type
+    val mType get() = requireArguments().getString("type")!!
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -301,7 +301,7 @@ class PlaceOrderActivity : AppCompatActivity() {
 
             //积分抵扣
             val loginScore = MMKVUtils.getStr("login_score")
-            val loginScorePrice = loginScore!!.toFloat()
+            val loginScorePrice = loginScore?.toFloat() ?: 0f
             val totalPrice = createOrderMode.price!!.toFloat()
             val availableScore = if (loginScorePrice > totalPrice) totalPrice else loginScorePrice
             if (placeOrderBinding.carDetailCb.isChecked){
@@ -522,7 +522,7 @@ class PlaceOrderActivity : AppCompatActivity() {
 
         //积分抵扣
         val loginScore = MMKVUtils.getStr("login_score")
-        val loginScorePrice = loginScore!!.toFloat()
+        val loginScorePrice = loginScore?.toFloat() ?: 0f
         val price2 = createOrderMode.price!!.toFloat()
         val availableScore = if (loginScorePrice > price2) price2 else loginScorePrice
         if (placeOrderBinding.carDetailCb.isChecked){
@@ -584,8 +584,8 @@ class PlaceOrderActivity : AppCompatActivity() {
             //  用车天数
             showEndTimeDatePicker()
             // Pushes the new start time into the deduct-free list so its rows follow the chosen
-            // date.
-            placeOrderBinding.orderReduceFree.adapter.let {
+            // date. Before the list arrives there is no adapter; it takes the date when it comes.
+            placeOrderBinding.orderReduceFree.adapter?.let {
                 it as ReduceFreeListAdapter
                 val startTimeStr = placeOrderBinding.carDetailCarDate.text.toString()
                 it.setStartTime(startTimeStr.trim())

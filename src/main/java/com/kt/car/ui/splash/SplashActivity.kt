@@ -67,7 +67,9 @@ class SplashActivity : AppCompatActivity() {
         }
 
         binding.tvJump.setOnClickListener {
-            // Skipping runs the same navigation that the timer's finish would run.
+            // Skipping stops the countdown and runs, once, the navigation its finish would run.
+            if (isFinishing) return@setOnClickListener
+            countDownTimer.cancel()
             countDownTimer.onFinish()
         }
 

@@ -90,6 +90,7 @@ class HomeServicesTest : StubServerTest() {
         val list = open(ReceptionActivity::class.java)
         val rows = list.findViewById<RecyclerView>(R.id.rv)
         waitUntil { rows.adapter?.itemCount == 3 }
+        assertEquals("可载6人  | 可携：5件行李", row(rows, 1).findViewById<TextView>(R.id.tv_desc).text.toString())
         row(rows, 1).performClick()
         val details = Robolectric.buildActivity(ReceptionDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         assertEquals("奔驰 V 260L", text(details, R.id.tv_car_name))

@@ -98,7 +98,7 @@ class HomeTest : StubServerTest() {
         val main = main().get()
         waitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals("发现新版本1.2.0, 请前往更新后再使用", shadowOf(dialog).message)
+        assertEquals("发现新版本1.2, 请前往更新后再使用", shadowOf(dialog).message) // newer than 1.1.9
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val download = shadowOf(main).nextStartedActivity
@@ -116,6 +116,7 @@ class HomeTest : StubServerTest() {
             val dialog = ShadowAlertDialog.getLatestAlertDialog()
             assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle() // the dialog closes
             main.pause().resume()
             assertTrue(ShadowAlertDialog.getLatestAlertDialog().let { it !== dialog && it.isShowing })
         } finally {

@@ -136,6 +136,18 @@ class OrderListTest : StubServerTest() {
     }
 
     @Test
+    fun aRebuiltScreenListsTheSameTabsOrders() {
+        val userId = login("13700000205")
+        storeOrder(userId, 0)
+        storeOrder(userId, 8)
+        val screen = Robolectric.buildActivity(OrderListActivity::class.java).setup()
+        screen.recreate()
+        val page = screen.get().page()
+        assertEquals("0", page.mType)
+        waitUntil { page.rows().map { it.status } == listOf(0) }
+    }
+
+    @Test
     fun tappingARowShowsTheOrderReadOnlyWithItsImagesAndExtras() {
         val order = storeOrder(login("13700000203"), 4)
         val list = openFromMine()

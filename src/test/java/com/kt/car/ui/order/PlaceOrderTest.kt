@@ -183,6 +183,26 @@ class PlaceOrderTest : StubServerTest() {
     }
 
     @Test
+    fun withoutStoredPointsAndBeforeItsListsArriveTheOrderStillPrices() {
+        login("13700000106")
+        waitUntil { MMKVUtils.getInt("login_vip_level") == 1 } // the login is stored whole
+        MMKVUtils.removeData("login_score")
+        // The server answers nothing while it is held, so the date is picked before the lists arrive.
+        val a = synchronized(server) {
+            open(0).get().also {
+                it.findViewById<View>(R.id.car_detail_car_date).performClick()
+                ShadowDialog.getLatestDialog().window!!.decorView.all(TextView::class.java).single { v -> v.text == "下一步" }.performClick()
+                ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_finish).performClick()
+            }
+        }
+        val extras = a.findViewById<RecyclerView>(R.id.order_additional_money)
+        waitUntil { extras.adapter?.itemCount == 4 && a.findViewById<RecyclerView>(R.id.order_reduce_free).adapter?.itemCount == 3 }
+        assertEquals("2738.0", a.text(R.id.place_order_total_money)) // 2588 + 50 + 100
+        row(extras, 1).findViewById<CheckBox>(R.id.order_cost_cb).performClick()
+        assertEquals("2818.0", a.text(R.id.place_order_total_money)) // + 80
+    }
+
+    @Test
     fun submitWithoutAnAddressAsksForOneAndSendsNothing() {
         val userId = login("13700000104")
         val a = open(0).get()
