@@ -95,7 +95,8 @@ class DepositFreeListFragment(): Fragment() {
 
         })
 
-        // Loads the first page as soon as the view exists.
+        // Loads the first page as soon as the view exists, also when the pager rebuilds the view.
+        pageNumber = 1
         depositFreeViewMode.getFreeList(mType, pageNumber)
     }
 

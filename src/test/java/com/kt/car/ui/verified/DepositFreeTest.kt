@@ -1,6 +1,7 @@
 package com.kt.car.ui.verified
 
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -120,6 +121,12 @@ class DepositFreeTest : StubServerTest() {
         screen.get().supportFragmentManager.findFragmentByTag("android:switcher:${R.id.tabmain_viewPager}:0")!!.requireView()
             .findViewById<SmartRefreshLayout>(R.id.order_list_refresh_layout).autoLoadMore()
         waitUntil { list(0).adapter?.itemCount == 201 && total() == "207" }
+        // Going to the last tab and back rebuilds the first tab's view, which loads page 1 again.
+        val tabs = screen.get().findViewById<ViewGroup>(R.id.tabmain_indicator).getChildAt(0) as ViewGroup
+        tabs.getChildAt(4).performClick()
+        tabs.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { list(0).adapter?.itemCount == 200 && total() == "206" }
 
         screen.recreate()
         waitUntil { list(0).adapter?.itemCount == 200 && list(1).adapter?.itemCount == 200 && shown(screen.get(), 0) && shown(screen.get(), 1) }
