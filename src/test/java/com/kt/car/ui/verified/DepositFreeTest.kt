@@ -24,10 +24,13 @@ import stubserver.StubServer
 @Config(qualifiers = "h2000dp")
 class DepositFreeTest : StubServerTest() {
 
+    /** The view of the list on a tab. */
+    private fun page(free: DepositFreeActivity, tab: Int) =
+        free.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.tabmain_viewPager}:$tab")!!.requireView()
+
     /** Each row of the list on a tab: icon shown, type, time, review state and the amount when shown. */
     private fun rows(free: DepositFreeActivity, tab: Int): List<String> {
-        val page = free.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.tabmain_viewPager}:$tab")!!
-        return page.requireView().findViewById<RecyclerView>(R.id.order_list_rcy).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.map { row ->
+        return page(free, tab).findViewById<RecyclerView>(R.id.order_list_rcy).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.map { row ->
             val icon = row.findViewById<ImageView>(R.id.item_free_type).drawable != null
             listOf(R.id.item_free_type_name, R.id.item_order_car_real_price_symbol, R.id.item_free_pass_name, R.id.item_free_price)
                 .map { row.findViewById<TextView>(it) }.filter { it.visibility == View.VISIBLE }.joinToString(" ", "$icon ") { it.text }
@@ -114,12 +117,10 @@ class DepositFreeTest : StubServerTest() {
         val userId = login("13900008103")
         synchronized(server) { server.freeApplications += listOf(application(userId, 1, 0, 7)) + (1..200).map { application(userId, 0, 1, 1) } }
         val screen = Robolectric.buildActivity(DepositFreeActivity::class.java).setup()
-        fun list(tab: Int) = screen.get().supportFragmentManager.findFragmentByTag("android:switcher:${R.id.tabmain_viewPager}:$tab")!!
-            .requireView().findViewById<RecyclerView>(R.id.order_list_rcy)
+        fun list(tab: Int) = page(screen.get(), tab).findViewById<RecyclerView>(R.id.order_list_rcy)
         val total = { screen.get().findViewById<TextView>(R.id.tv_free_total_amount).text.toString() }
         waitUntil { list(0).adapter?.itemCount == 200 && total() == "206" }
-        screen.get().supportFragmentManager.findFragmentByTag("android:switcher:${R.id.tabmain_viewPager}:0")!!.requireView()
-            .findViewById<SmartRefreshLayout>(R.id.order_list_refresh_layout).autoLoadMore()
+        page(screen.get(), 0).findViewById<SmartRefreshLayout>(R.id.order_list_refresh_layout).autoLoadMore()
         waitUntil { list(0).adapter?.itemCount == 201 && total() == "207" }
         // Going to the last tab and back rebuilds the first tab's view, which loads page 1 again.
         val tabs = screen.get().findViewById<ViewGroup>(R.id.tabmain_indicator).getChildAt(0) as ViewGroup
