@@ -11,6 +11,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.kt.car.R
 import com.kt.car.StubServerTest
@@ -74,7 +75,8 @@ class AddressTest : StubServerTest() {
         login("13700000301")
         val controller = openList()
         val list = controller.get()
-        waitUntil { list.empty() }
+        // The empty view shows before any answer, so the wait is for the first list to arrive.
+        waitUntil { list.empty() && ViewModelProvider(list)[AddressViewMode::class.java].addressList.value != null }
         list.findViewById<View>(R.id.address_to_add).performClick()
         val request = shadowOf(list).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
