@@ -21,7 +21,7 @@ public class EsLivingDetectionManager {
      */
     public static void Init() {
         AppExecutors.getInstance().networkIO().execute(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 EsLivingDetection.init();
             }
@@ -36,16 +36,16 @@ public class EsLivingDetectionManager {
      * Only process == 100 counts as success; any other value is reported as ELD_FAILED. The
      * message and data are copied either way.
      */
-    public EsLivingDetectResult verifyInit(int i) {
+    public EsLivingDetectResult verifyInit(int type) {
         EsLivingDetectResult esLivingDetectResult = new EsLivingDetectResult();
-        LDTResult verifyInit = EsLivingDetection.verifyInit(this.context, i);
-        if (verifyInit.process == 100) {
+        LDTResult initResult = EsLivingDetection.verifyInit(this.context, type);
+        if (initResult.process == 100) {
             esLivingDetectResult.setCode(EsLivingDetectErrorCode.ELD_SUCCESS);
         } else {
             esLivingDetectResult.setCode(EsLivingDetectErrorCode.ELD_FAILED);
         }
-        esLivingDetectResult.setMsg(verifyInit.msg);
-        esLivingDetectResult.setData(verifyInit.data);
+        esLivingDetectResult.setMsg(initResult.msg);
+        esLivingDetectResult.setData(initResult.data);
         return esLivingDetectResult;
     }
 
@@ -53,19 +53,19 @@ public class EsLivingDetectionManager {
      * The token is stored in the static field after the busy check, so a rejected second call
      * leaves the token the running session attaches to its success result.
      */
-    public void startLivingDetect(String str, final EsLivingDetectCallback esLivingDetectCallback) {
+    public void startLivingDetect(String token, final EsLivingDetectCallback callback) {
         // Only one detection per manager at a time; a second call gets ELD_FAILED at once and
         // starts no activity.
         if (this.isRunning) {
-            esLivingDetectCallback.onFinish(new EsLivingDetectResult(EsLivingDetectErrorCode.ELD_FAILED, "活体检测正在执行", ""));
+            callback.onFinish(new EsLivingDetectResult(EsLivingDetectErrorCode.ELD_FAILED, "活体检测正在执行", ""));
             return;
         }
-        _token = str;
+        _token = token;
         this.isRunning = true;
         FaceAuthActivity.startFaceAuthActivity(this.context, new EsLivingDetectCallback() {
-            @Override // com.valmeza.livingdetection.biz.EsLivingDetectCallback
+            @Override
             public void onFinish(EsLivingDetectResult esLivingDetectResult) {
-                esLivingDetectCallback.onFinish(esLivingDetectResult);
+                callback.onFinish(esLivingDetectResult);
                 // The flag is cleared only after the caller's onFinish returns, so calling
                 // startLivingDetect from inside onFinish is rejected.
                 EsLivingDetectionManager.this.isRunning = false;

@@ -1,36 +1,36 @@
 package com.valmeza.livingdetection.activity;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
 public class BaseActivity extends Activity {
     /**
-     * A null or empty list counts as granted; otherwise every permission must be granted (0 is
-     * PERMISSION_GRANTED).
+     * A null or empty list counts as granted; otherwise every permission must be granted.
      */
-    protected boolean checkPermissions(String[] strArr) {
-        if (strArr == null || strArr.length == 0) {
+    protected boolean checkPermissions(String[] permissions) {
+        if (permissions == null || permissions.length == 0) {
             return true;
         }
-        boolean z = true;
-        for (String str : strArr) {
-            z &= ContextCompat.checkSelfPermission(this, str) == 0;
+        boolean granted = true;
+        for (String permission : permissions) {
+            granted &= ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
         }
-        return z;
+        return granted;
     }
 
-    @Override // android.app.Activity
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty results array, as delivered for a cancelled request, is reported as denied.
-        boolean z = iArr.length > 0;
-        for (int i2 : iArr) {
-            z &= i2 == 0;
+        boolean granted = grantResults.length > 0;
+        for (int grantResult : grantResults) {
+            granted &= grantResult == PackageManager.PERMISSION_GRANTED;
         }
-        onRequestPermissionResult(i, z);
+        onRequestPermissionResult(requestCode, granted);
     }
 
-    protected void onRequestPermissionResult(int i, boolean z) {
+    protected void onRequestPermissionResult(int requestCode, boolean granted) {
     }
 }
