@@ -2,6 +2,7 @@ package com.valmeza.livingdetection.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.hardware.camera2.CameraDevice;
@@ -9,9 +10,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Size;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -50,9 +53,9 @@ public class FaceAuthActivity extends BaseActivity implements ViewTreeObserver.O
     CircularProgressView m_CircularProgressView;
     private TextView textView;
     private RoundTextureView textureView;
-    long timeing;
+    long startTime;
     /**
-     * Time limit in milliseconds, measured from timeing: 30000 is 30 s.
+     * Time limit in milliseconds, measured from startTime: 30000 is 30 s.
      */
     long OVER_TIME = 30000L;
     /**
@@ -60,43 +63,43 @@ public class FaceAuthActivity extends BaseActivity implements ViewTreeObserver.O
      * dialog reports nothing.
      */
     private boolean isCheck = false;
-    int CircularProgressViewCartoonTime = 500;
+    int progressAnimationTime = 500;
     Bitmap backInversedBipmap = null;
     private static final String[] NEEDED_PERMISSIONS = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
-    public static void startFaceAuthActivity(Context context, EsLivingDetectCallback esLivingDetectCallback2) {
+    public static void startFaceAuthActivity(Context context, EsLivingDetectCallback callback) {
         Intent intent = new Intent(context, FaceAuthActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK lets a non-activity context, such as an application context,
-        // start this activity.
-        intent.setFlags(268435456);
+        // A new task lets a non-activity context, such as an application context, start this
+        // activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         // This is set after startActivity. The launch is asynchronous, and the callback is first
         // used after layout and permission handling.
-        esLivingDetectCallback = esLivingDetectCallback2;
+        esLivingDetectCallback = callback;
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_face_auth);
         // Keeps the screen on during detection.
-        getWindow().addFlags(128);
-        setRequestedOrientation(14);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         initView();
     }
 
     private void initView() {
-        this.textureView = (RoundTextureView) findViewById(R.id.texture_preview);
+        this.textureView = findViewById(R.id.texture_preview);
         // Sizing and camera start wait for the first layout, because view dimensions are zero
         // before it.
         this.textureView.getViewTreeObserver().addOnGlobalLayoutListener(this);
-        this.callback_image = (ImageView) findViewById(R.id.callback_image);
-        this.m_CircularProgressView = (CircularProgressView) findViewById(R.id.m_CircularProgressView);
-        this.textView = (TextView) findViewById(R.id.tv_face_status);
-        this.btn_back = (ImageButton) findViewById(R.id.btn_back);
+        this.callback_image = findViewById(R.id.callback_image);
+        this.m_CircularProgressView = findViewById(R.id.m_CircularProgressView);
+        this.textView = findViewById(R.id.tv_face_status);
+        this.btn_back = findViewById(R.id.btn_back);
         this.textView.getPaint().setFakeBoldText(true);
         this.btn_back.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 FaceAuthActivity.this.finish();
             }
@@ -104,11 +107,9 @@ public class FaceAuthActivity extends BaseActivity implements ViewTreeObserver.O
     }
 
     void initCamera() {
-        CameraHelper.Builder builder = new CameraHelper.Builder();
-        RoundTextureView roundTextureView = this.textureView;
         // Uses the layout params set in onGlobalLayout rather than getWidth/getHeight, which still
         // hold the old, unapplied size.
-        this.cameraHelper = builder.cameraListener(this).specificCameraId(CAMERA_ID).context(getApplicationContext()).previewOn(roundTextureView).previewViewSize(new Point(this.textureView.getLayoutParams().width, this.textureView.getLayoutParams().height)).rotation(getWindowManager().getDefaultDisplay().getRotation()).build();
+        this.cameraHelper = new CameraHelper.Builder().cameraListener(this).specificCameraId(CAMERA_ID).context(getApplicationContext()).previewOn(this.textureView).previewViewSize(new Point(this.textureView.getLayoutParams().width, this.textureView.getLayoutParams().height)).rotation(getWindowManager().getDefaultDisplay().getRotation()).build();
         this.cameraHelper.start();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.m_CircularProgressView.getLayoutParams();
         layoutParams.width = this.textureView.getLayoutParams().width;
@@ -117,15 +118,15 @@ public class FaceAuthActivity extends BaseActivity implements ViewTreeObserver.O
         this.isCheck = true;
         // The timeout clock starts when the camera starts, so time spent in the permission dialog
         // is not counted.
-        this.timeing = System.currentTimeMillis();
+        this.startTime = System.currentTimeMillis();
     }
 
-    @Override // com.valmeza.livingdetection.activity.BaseActivity
-    protected void onRequestPermissionResult(int i, boolean z) {
-        if (i != 1) {
+    @Override
+    protected void onRequestPermissionResult(int requestCode, boolean granted) {
+        if (requestCode != ACTION_REQUEST_PERMISSIONS) {
             return;
         }
-        if (z) {
+        if (granted) {
             initCamera();
             return;
         }
@@ -134,7 +135,7 @@ public class FaceAuthActivity extends BaseActivity implements ViewTreeObserver.O
         close();
     }
 
-    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    @Override
     public void onGlobalLayout() {
         // Removed first so this runs once; the setLayoutParams below would otherwise fire it
         // again.
@@ -147,114 +148,112 @@ public class FaceAuthActivity extends BaseActivity implements ViewTreeObserver.O
         this.textureView.setLayoutParams(layoutParams);
         this.textureView.turnRound();
         if (!checkPermissions(NEEDED_PERMISSIONS)) {
-            ActivityCompat.requestPermissions(this, NEEDED_PERMISSIONS, 1);
+            ActivityCompat.requestPermissions(this, NEEDED_PERMISSIONS, ACTION_REQUEST_PERMISSIONS);
         } else {
             initCamera();
         }
     }
 
-    @Override // com.valmeza.livingdetection.camera.CameraListener
-    public void onCameraOpened(final CameraDevice cameraDevice, final String str, final Size size, final int i, final boolean z) {
+    @Override
+    public void onCameraOpened(final CameraDevice cameraDevice, final String cameraId, final Size previewSize, final int displayOrientation, final boolean isMirror) {
         runOnUiThread(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 ViewGroup.LayoutParams layoutParams = FaceAuthActivity.this.textureView.getLayoutParams();
                 // At 0/180 degrees the preview aspect is kept; at 90/270 it is swapped. For
                 // example, width 810 with a 1280x720 preview gives 455 at rotation 0 and 1440 at
                 // rotation 90.
-                if (i % 180 == 0) {
-                    layoutParams.height = (layoutParams.width * size.getHeight()) / size.getWidth();
+                if (displayOrientation % 180 == 0) {
+                    layoutParams.height = (layoutParams.width * previewSize.getHeight()) / previewSize.getWidth();
                 } else {
-                    layoutParams.height = (layoutParams.width * size.getWidth()) / size.getHeight();
+                    layoutParams.height = (layoutParams.width * previewSize.getWidth()) / previewSize.getHeight();
                 }
                 FaceAuthActivity.this.textureView.setLayoutParams(layoutParams);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 FaceAuthActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(displayMetrics.widthPixels, displayMetrics.heightPixels / 4);
-                layoutParams2.gravity = 80;
+                layoutParams2.gravity = Gravity.BOTTOM;
                 // getWidth/getHeight come from the last completed layout, not the params just set
                 // above.
-                int min = Math.min(FaceAuthActivity.this.textureView.getWidth(), FaceAuthActivity.this.textureView.getHeight()) / 2;
-                FaceAuthActivity.this.textureView.setRadius(min);
+                int radius = Math.min(FaceAuthActivity.this.textureView.getWidth(), FaceAuthActivity.this.textureView.getHeight()) / 2;
+                FaceAuthActivity.this.textureView.setRadius(radius);
                 FaceAuthActivity.this.textureView.turnRound();
             }
         });
     }
 
-    @Override // com.valmeza.livingdetection.camera.CameraListener
+    @Override
     public void onCameraClosed() {
     }
 
-    @Override // com.valmeza.livingdetection.camera.CameraListener
+    @Override
     public void onPreview(Bitmap bitmap) {
     }
 
-    @Override // com.valmeza.livingdetection.camera.CameraListener
-    public void onStatus(final LDTResult lDTResult) {
+    @Override
+    public void onStatus(final LDTResult result) {
         // After close or cancel, isCheck is false and statuses are dropped. Negative process
         // values are ignored.
-        if (!this.isCheck || lDTResult.process < 0) {
+        if (!this.isCheck || result.process < 0) {
             return;
         }
         AppExecutors.getInstance().mainThread().execute(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 EsLivingDetectResult esLivingDetectResult = new EsLivingDetectResult();
-                if (lDTResult.process == 0) {
-                    esLivingDetectResult.initWithCode(EsLivingDetectErrorCode.ELD_EXCEPTION, lDTResult.msg, "");
+                if (result.process == 0) {
+                    esLivingDetectResult.initWithCode(EsLivingDetectErrorCode.ELD_EXCEPTION, result.msg, "");
                     FaceAuthActivity.esLivingDetectCallback.onFinish(esLivingDetectResult);
                     FaceAuthActivity.this.close();
-                } else if (System.currentTimeMillis() - FaceAuthActivity.this.timeing > FaceAuthActivity.this.OVER_TIME) {
+                } else if (System.currentTimeMillis() - FaceAuthActivity.this.startTime > FaceAuthActivity.this.OVER_TIME) {
                     esLivingDetectResult.initWithCode(EsLivingDetectErrorCode.ELD_TIMEOUT, "检测超时, 超时时间为：" + FaceAuthActivity.this.OVER_TIME, "");
                     FaceAuthActivity.esLivingDetectCallback.onFinish(esLivingDetectResult);
                     FaceAuthActivity.this.close();
-                } else if (lDTResult.process >= 100) {
-                    FaceAuthActivity.this.m_CircularProgressView.setProgress(100, FaceAuthActivity.this.CircularProgressViewCartoonTime);
+                } else if (result.process >= 100) {
+                    FaceAuthActivity.this.m_CircularProgressView.setProgress(100, FaceAuthActivity.this.progressAnimationTime);
                     FaceAuthActivity.this.textView.setText("前端活体检测完成");
-                    esLivingDetectResult.initWithCode(EsLivingDetectErrorCode.ELD_SUCCESS, "前端活体检测完成", lDTResult.data);
+                    esLivingDetectResult.initWithCode(EsLivingDetectErrorCode.ELD_SUCCESS, "前端活体检测完成", result.data);
                     esLivingDetectResult.setToken(EsLivingDetectionManager._token);
                     FaceAuthActivity.esLivingDetectCallback.onFinish(esLivingDetectResult);
                     FaceAuthActivity.this.close();
                 } else {
                     // Values from 1 to 99 move the ring and show the native message.
-                    FaceAuthActivity.this.m_CircularProgressView.setProgress(lDTResult.process, FaceAuthActivity.this.CircularProgressViewCartoonTime);
-                    FaceAuthActivity.this.textView.setText(lDTResult.msg);
+                    FaceAuthActivity.this.m_CircularProgressView.setProgress(result.process, FaceAuthActivity.this.progressAnimationTime);
+                    FaceAuthActivity.this.textView.setText(result.msg);
                 }
             }
         });
     }
 
-    @Override // com.valmeza.livingdetection.camera.CameraListener
-    public void onCameraError(Exception exc) {
-        esLivingDetectCallback.onFinish(new EsLivingDetectResult(EsLivingDetectErrorCode.ELD_EXCEPTION, exc.getMessage(), ""));
+    @Override
+    public void onCameraError(Exception e) {
+        esLivingDetectCallback.onFinish(new EsLivingDetectResult(EsLivingDetectErrorCode.ELD_EXCEPTION, e.getMessage(), ""));
         close();
     }
 
-    @Override // android.app.Activity
-    public void onPointerCaptureChanged(boolean z) {
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
     }
 
     private void close() {
         // Cleared first so queued statuses and the onPause triggered by finish() don't report a
         // second result. Finishing waits 1000 ms so the final state stays visible.
         this.isCheck = false;
-        CameraHelper cameraHelper = this.cameraHelper;
-        if (cameraHelper != null) {
-            cameraHelper.stop();
+        if (this.cameraHelper != null) {
+            this.cameraHelper.stop();
         }
         new Handler().postDelayed(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 FaceAuthActivity.this.finish();
             }
         }, 1000L);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPause() {
-        CameraHelper cameraHelper = this.cameraHelper;
-        if (cameraHelper != null) {
-            cameraHelper.stop();
+        if (this.cameraHelper != null) {
+            this.cameraHelper.stop();
         }
         // Leaving a running check before any result reports ELD_CANCLE once. After close(), isCheck
         // is already false, so nothing is reported here.
@@ -265,13 +264,12 @@ public class FaceAuthActivity extends BaseActivity implements ViewTreeObserver.O
         super.onPause();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         super.onResume();
         // cameraHelper is null until initCamera runs, so the first resume starts nothing.
-        CameraHelper cameraHelper = this.cameraHelper;
-        if (cameraHelper != null) {
-            cameraHelper.start();
+        if (this.cameraHelper != null) {
+            this.cameraHelper.start();
         }
     }
 }

@@ -188,7 +188,7 @@ class VerifiedTest : StubServerTest() {
 
         val slow = start().get()
         // The detection started more than 30 s ago.
-        FaceAuthActivity::class.java.getDeclaredField("timeing").apply { isAccessible = true }.setLong(slow, 0)
+        FaceAuthActivity::class.java.getDeclaredField("startTime").apply { isAccessible = true }.setLong(slow, 0)
         waitUntil { slow.isFinishing }
 
         val failing = start().get()
