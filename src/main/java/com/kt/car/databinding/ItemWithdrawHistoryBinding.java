@@ -85,25 +85,25 @@ public final class ItemWithdrawHistoryBinding implements ViewBinding {
       }
 
       id = R.id.withdraw_history_money;
-      TextView withdrawHistoryMoney = (TextView) rootView.findViewById(id);
+      TextView withdrawHistoryMoney = rootView.findViewById(id);
       if (withdrawHistoryMoney == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_status;
-      TextView withdrawHistoryStatus = (TextView) rootView.findViewById(id);
+      TextView withdrawHistoryStatus = rootView.findViewById(id);
       if (withdrawHistoryStatus == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_time;
-      TextView withdrawHistoryTime = (TextView) rootView.findViewById(id);
+      TextView withdrawHistoryTime = rootView.findViewById(id);
       if (withdrawHistoryTime == null) {
         break missingId;
       }
 
       id = R.id.withdraw_history_title;
-      TextView withdrawHistoryTitle = (TextView) rootView.findViewById(id);
+      TextView withdrawHistoryTitle = rootView.findViewById(id);
       if (withdrawHistoryTitle == null) {
         break missingId;
       }

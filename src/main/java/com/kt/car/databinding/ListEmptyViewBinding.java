@@ -58,7 +58,7 @@ public final class ListEmptyViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_view_icon;
-      ImageView emptyViewIcon = (ImageView) rootView.findViewById(id);
+      ImageView emptyViewIcon = rootView.findViewById(id);
       if (emptyViewIcon == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class NoticeDetailsContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.notice_details_content_tv;
-      TextView noticeDetailsContentTv = (TextView) rootView.findViewById(id);
+      TextView noticeDetailsContentTv = rootView.findViewById(id);
       if (noticeDetailsContentTv == null) {
         break missingId;
       }

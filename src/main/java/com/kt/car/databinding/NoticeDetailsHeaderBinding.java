@@ -57,7 +57,7 @@ public final class NoticeDetailsHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.notice_details_list_title;
-      TextView noticeDetailsListTitle = (TextView) rootView.findViewById(id);
+      TextView noticeDetailsListTitle = rootView.findViewById(id);
       if (noticeDetailsListTitle == null) {
         break missingId;
       }

@@ -88,43 +88,43 @@ public final class PickerviewCustomOptionsBinding implements ViewBinding {
       id = R.id.iv_cancel;
       // ivCancel is bound as a TextView, so the layout element must be a TextView or this cast
       // fails.
-      TextView ivCancel = (TextView) rootView.findViewById(id);
+      TextView ivCancel = rootView.findViewById(id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.options1;
-      WheelView options1 = (WheelView) rootView.findViewById(id);
+      WheelView options1 = rootView.findViewById(id);
       if (options1 == null) {
         break missingId;
       }
 
       id = R.id.options2;
-      WheelView options2 = (WheelView) rootView.findViewById(id);
+      WheelView options2 = rootView.findViewById(id);
       if (options2 == null) {
         break missingId;
       }
 
       id = R.id.options3;
-      WheelView options3 = (WheelView) rootView.findViewById(id);
+      WheelView options3 = rootView.findViewById(id);
       if (options3 == null) {
         break missingId;
       }
 
       id = R.id.optionspicker;
-      LinearLayout optionspicker = (LinearLayout) rootView.findViewById(id);
+      LinearLayout optionspicker = rootView.findViewById(id);
       if (optionspicker == null) {
         break missingId;
       }
 
       id = R.id.tv_finish;
-      TextView tvFinish = (TextView) rootView.findViewById(id);
+      TextView tvFinish = rootView.findViewById(id);
       if (tvFinish == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

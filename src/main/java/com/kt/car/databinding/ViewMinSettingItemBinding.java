@@ -58,7 +58,7 @@ public final class ViewMinSettingItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.view_mine_item_vip_level;
-      TextView viewMineItemVipLevel = (TextView) rootView.findViewById(id);
+      TextView viewMineItemVipLevel = rootView.findViewById(id);
       if (viewMineItemVipLevel == null) {
         break missingId;
       }
