@@ -18,7 +18,7 @@ class BaseRequest<T>(requestBean: T?) {
     init {
         val requestJson = requestBean?.let { GsonUtils.parseToStr(it) } ?: "{}" //若结构体为null，则用"{}"代替
         json = EncryptUtils.AESEncrypt(requestJson)
-        EncryptUtils.MD5Encrypt(requestJson).let { signature = it }
+        signature = EncryptUtils.MD5Encrypt(requestJson)
     }
 
     private fun toJson(): String {
@@ -26,7 +26,7 @@ class BaseRequest<T>(requestBean: T?) {
     }
 
     fun toRequestBody(): RequestBody? {
-        return toJson()?.toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
+        return toJson().toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
     }
 
 }
