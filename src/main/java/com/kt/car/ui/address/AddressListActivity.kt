@@ -84,7 +84,7 @@ class AddressListActivity : AppCompatActivity() {
             override fun onChanged(t: String) {
                 ToastUtils.showLong("删除成功")
                 // The value read here is discarded.
-                addressViewMode.getAddressList_2()
+                addressViewMode.loadAddressList()
             }
 
         })
@@ -112,7 +112,7 @@ class AddressListActivity : AppCompatActivity() {
         super.onResume()
         // Runs on every return to this screen, including coming back from AddAddressActivity; the
         // value read is discarded.
-        addressViewMode.getAddressList_2()
+        addressViewMode.loadAddressList()
     }
 
     companion object {

@@ -65,7 +65,7 @@ class AddressViewMode : ViewModel() {
         }
     }
 
-    fun getAddressList_2(){
+    fun loadAddressList(){
         launch({
             NetClient.apiService.
             getAddressList(MMKVUtils.getStr("access_token"),

@@ -82,7 +82,7 @@ class CommonViewMode : ViewModel() {
     /**
      * Success replaces the whole list rather than appending to it.
      */
-    fun getReceptionInfo_2() {
+    fun loadReceptionInfo() {
         launch(this@CommonViewMode,
             execute = {
                 NetClient.apiService.getReceptionInfo(

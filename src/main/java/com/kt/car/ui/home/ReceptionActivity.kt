@@ -46,7 +46,7 @@ class ReceptionActivity : AppCompatActivity() {
         binding.rv.layoutManager = object : LinearLayoutManager(this) {
         }.apply { orientation =LinearLayoutManager.VERTICAL }
 
-        commonViewMode.getReceptionInfo_2()
+        commonViewMode.loadReceptionInfo()
         // Each emission replaces the whole list and redraws every row. With this activity as
         // owner, updates stop once it is destroyed.
         commonViewMode.receptionInfo.observe(this@ReceptionActivity) {
