@@ -27,7 +27,7 @@ class NetworkCoreTest : StubServerTest() {
         viewModel.enterpriseSave("a", "b", "c", 1, true, "e", "f", "g", "h", "i", "j", "k", "l", "m")
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
-        assertNull(viewModel.str.value)
+        assertNull(viewModel.enterpriseSaveResult.value)
     }
 
     @Test
@@ -35,7 +35,7 @@ class NetworkCoreTest : StubServerTest() {
         login("13900000001")
         val viewModel = CommonViewMode()
         viewModel.enterpriseSave("a", "b", "c", 1, true, "e", "f", "g", "h", "i", "j", "k", "l", "m")
-        waitUntil { viewModel.str.value != null }
-        assertEquals("提交成功", viewModel.str.value)
+        waitUntil { viewModel.enterpriseSaveResult.value != null }
+        assertEquals("提交成功", viewModel.enterpriseSaveResult.value)
     }
 }

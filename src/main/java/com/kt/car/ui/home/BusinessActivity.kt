@@ -75,7 +75,7 @@ class BusinessActivity : AppCompatActivity() {
 
         // Any value emitted here counts as a successful save: the toast shows and the screen
         // closes.
-        commonViewMode.str.observe(this) {
+        commonViewMode.enterpriseSaveResult.observe(this) {
             ToastUtils.showLong("提交成功")
             finish()
         }

@@ -24,7 +24,7 @@ class CommonViewMode : ViewModel() {
      */
     val commonData = MutableLiveData<CommomInfo>()
     val receptionInfo = MutableLiveData<List<ReceptionInfo>>()
-    val str = MutableLiveData<String>()
+    val enterpriseSaveResult = MutableLiveData<String>()
     val shotData = MutableLiveData<ShotInfo>()
     val ruleInfo = MutableLiveData<RuleInfo>()
 
@@ -49,7 +49,7 @@ class CommonViewMode : ViewModel() {
         userId: String,
     ) {
         // The access token is read inside execute, so each call sends whatever value is stored at
-        // that moment. On success the server's string reply goes to str.
+        // that moment. On success the server's string reply goes to enterpriseSaveResult.
         launch(this@CommonViewMode,
             execute = {
                 NetClient.apiService.enterpriseSave(
@@ -75,7 +75,7 @@ class CommonViewMode : ViewModel() {
                 )
             },
             success = {
-                str.postValue(it)
+                enterpriseSaveResult.postValue(it)
             })
     }
 
