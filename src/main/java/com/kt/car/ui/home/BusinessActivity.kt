@@ -132,9 +132,9 @@ class BusinessActivity : AppCompatActivity() {
                 ToastUtils.showLong("请选择是否带司机")
                 return@setOnClickListener
             }
-            val user_id  = MMKVUtils.getStr("user_id")
+            val userId = MMKVUtils.getStr("user_id")
             // With no stored user_id, the tap does nothing and shows no message.
-            if(user_id != null) {
+            if(userId != null) {
                commonViewMode.enterpriseSave(binding.tvHuanche.text.toString(),
                    binding.etHuanche.text.toString(),
                    binding.etPerson.text.toString(),
@@ -147,7 +147,7 @@ class BusinessActivity : AppCompatActivity() {
                    binding.etQuche.text.toString() ,
                    binding.etRemark.text.toString() ,
                    binding.tvQucheshijian.text.toString() ,
-                   user_id)
+                   userId)
             }
 
 
@@ -213,11 +213,11 @@ class BusinessActivity : AppCompatActivity() {
         pvCustomOptions?.show()
     }
 
-    private fun pickUserDays(it: String?) {
-        binding.tvYongchetianshu.setText(it)
+    private fun pickUserDays(days: String?) {
+        binding.tvYongchetianshu.setText(days)
         // Days become whole 24-hour spans in milliseconds, e.g. 3 → 259,200,000. The Long factor
         // matters: 50 days is 4,320,000,000, beyond Int range.
-        val duration = it?.toInt()?.times(24 * 3600L * 1000)
+        val duration = days?.toInt()?.times(24 * 3600L * 1000)
 
         if (duration != null) {
             // startTime starts at 0, not null. This runs only after the start picker has set it,

@@ -269,12 +269,12 @@ class HomeFragment : Fragment() {
         homeViewModel.getHomeListCar(page)
     }
 
-    private fun showUpdateDialog(it: VersionInfo) {
+    private fun showUpdateDialog(versionInfo: VersionInfo) {
         // 在这里做更新版本
         if (updateDialog?.isShowing == true) return
         // Compared part by part, a missing part counting as 0, so 1.2 is newer than 1.1.9.
         val configVersion = "1.1.9".split(".").map { v -> v.toInt() }
-        val remoteVersion = it.version.split(".").map { v -> v.toInt() }
+        val remoteVersion = versionInfo.version.split(".").map { v -> v.toInt() }
         val newer = (0 until maxOf(configVersion.size, remoteVersion.size))
             .map { i -> remoteVersion.getOrElse(i) { 0 } - configVersion.getOrElse(i) { 0 } }.firstOrNull { d -> d != 0 } ?: 0
         if (newer <= 0) {
@@ -283,14 +283,14 @@ class HomeFragment : Fragment() {
         }
 
         // url 为空 --> 去应用市场更新
-        if (TextUtils.isEmpty(it.url)) {
+        if (TextUtils.isEmpty(versionInfo.url)) {
             // A forced update has only the positive button, so it cannot be waved away.
-            if (it.mustUpdate) {
+            if (versionInfo.mustUpdate) {
                 // 强制更新
                 val tempAlertDialog = AlertDialog.Builder(activity, R.style.CustomAlertDialog)
                     .setTitle("提示")
                     .setCancelable(false)
-                    .setMessage("发现新版本${it.version}, 请前往应用市场更新后再使用")
+                    .setMessage("发现新版本${versionInfo.version}, 请前往应用市场更新后再使用")
                     .setPositiveButton("前往更新") { dialog, which ->
                         context?.let { ctx -> VersionUtils.startUpdateMarket(ctx) } // 去应用市场更新
                     }
@@ -302,7 +302,7 @@ class HomeFragment : Fragment() {
             updateDialog = AlertDialog.Builder(activity, R.style.CustomAlertDialog)
                 .setTitle("提示")
                 .setCancelable(false)
-                .setMessage("发现新版本${it.version}, 请前往应用市场更新后再使用")
+                .setMessage("发现新版本${versionInfo.version}, 请前往应用市场更新后再使用")
                 .setPositiveButton("前往更新") { dialog, which ->
                     context?.let { ctx -> VersionUtils.startUpdateMarket(ctx) } // 去应用市场更新
                 }
@@ -311,12 +311,12 @@ class HomeFragment : Fragment() {
             return
         }
 
-        if (it.mustUpdate) {
+        if (versionInfo.mustUpdate) {
             // 强制更新
             val alertDialog = AlertDialog.Builder(activity, R.style.CustomAlertDialog)
                 .setTitle("提示")
                 .setCancelable(false) // 强制更新 就不能取消了
-                .setMessage("发现新版本${it.version}, 请前往更新后再使用")
+                .setMessage("发现新版本${versionInfo.version}, 请前往更新后再使用")
                 .setPositiveButton("前往更新") { dialog, which ->
                     try {
                         // Uses the platform VIEW intent. If nothing can handle it, the exception
@@ -324,7 +324,7 @@ class HomeFragment : Fragment() {
                         // and nothing starts.
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.addCategory(Intent.CATEGORY_BROWSABLE)
-                        val uri = Uri.parse(it.url)
+                        val uri = Uri.parse(versionInfo.url)
                         intent.data = uri
                         context?.startActivity(intent)
                     } catch (e: java.lang.Exception) {
@@ -339,12 +339,12 @@ class HomeFragment : Fragment() {
         updateDialog = AlertDialog.Builder(activity, R.style.CustomAlertDialog)
             .setTitle("提示")
             .setCancelable(false)
-            .setMessage("发现新版本${it.version}, 请前往更新后再使用")
+            .setMessage("发现新版本${versionInfo.version}, 请前往更新后再使用")
             .setPositiveButton("前往更新") { dialog, which ->
                 try {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.addCategory(Intent.CATEGORY_BROWSABLE)
-                    val uri = Uri.parse(it.url)
+                    val uri = Uri.parse(versionInfo.url)
                     intent.data = uri
                     context?.startActivity(intent)
                 } catch (e: java.lang.Exception) {
