@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.ContactsContract
 import android.text.TextUtils
-import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -74,7 +73,7 @@ class AddAddressActivity : AppCompatActivity() {
             addressBinding.addAddressInputPhone.setText(phone)
         }
 
-        addressBinding.addAddressBack.setOnClickListener { v: View? -> finish() }
+        addressBinding.addAddressBack.setOnClickListener { finish() }
         addressBinding.addAddressInputRegion.setOnClickListener {
             //收起键盘
             val manager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -94,7 +93,7 @@ class AddAddressActivity : AppCompatActivity() {
         }
         // Fields are checked in order: name, phone, return address, then pickup address. Only the
         // first empty one is reported. The two detail fields may stay empty.
-        addressBinding.addAddressToAdd.setOnClickListener { v: View? ->
+        addressBinding.addAddressToAdd.setOnClickListener {
             val name = addressBinding.addAddressInputName.text.trim().toString()
             if (TextUtils.isEmpty(name)) {
                 ToastUtils.showLong("请输入姓名")

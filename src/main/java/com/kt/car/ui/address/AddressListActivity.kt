@@ -68,8 +68,8 @@ class AddressListActivity : AppCompatActivity() {
                 AlertDialog.Builder(this)
                     .setTitle("提示")
                     .setMessage("您确定要删除地址吗？")
-                    .setPositiveButton("取消") { dialogInterface, i ->
-                    }.setNegativeButton("确认") { dialogInterface, i ->
+                    .setPositiveButton("取消") { _, _ ->
+                    }.setNegativeButton("确认") { _, _ ->
                         addressViewMode.updateAddress(
                             UpdateAddressRequest(
                                 id = addressResponse.id.toString(), valid = false

@@ -73,9 +73,9 @@ class GarageFragment : Fragment() {
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         garageSortAdapter = GarageSortAdapter()
         garageBinding.garageSortList.adapter = garageSortAdapter
-        garageSortAdapter.setOnItemClickListener { adapter1, view, position ->
+        garageSortAdapter.setOnItemClickListener { adapter, _, position ->
             page = 1
-            currentItem = adapter1.data[position] as CarSortInfo
+            currentItem = adapter.data[position] as CarSortInfo
             garageSortAdapter.setSelectedPosition(position)
             garageViewModel.getGarInfoById(page, currentItem?.id.toString())
         }
@@ -116,8 +116,8 @@ class GarageFragment : Fragment() {
                 carListAdapter.addData(it)
             }
         })
-        carListAdapter.setOnItemClickListener { adapter1, view, position ->
-            val data = adapter1.getItem(position) as CarInfo
+        carListAdapter.setOnItemClickListener { adapter, _, position ->
+            val data = adapter.getItem(position) as CarInfo
             val intent = Intent(requireContext(), CarDetailsActivity::class.java)
             // The whole CarInfo is passed as a Parcelable, not just an id, despite the key name.
             intent.putExtra("car_details_id", data as Parcelable)

@@ -68,7 +68,7 @@ class SearchActivity : AppCompatActivity() {
             carListAdapter.notifyDataSetChanged()
         }
 
-        carListAdapter.setOnItemClickListener { adapter, view, position ->
+        carListAdapter.setOnItemClickListener { adapter, _, position ->
             val item: CarInfo = adapter.getItem(position) as CarInfo
             val carInfo = Intent(this, CarDetailsActivity::class.java)
             carInfo.putExtra("car_details_id", item)
@@ -77,7 +77,7 @@ class SearchActivity : AppCompatActivity() {
 
         // Returning false leaves the action unconsumed, so the keyboard's default handling still
         // runs.
-        searchBinding.searchEditTextView.setOnEditorActionListener { v, actionId, event ->
+        searchBinding.searchEditTextView.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 pageNumber = 1
                 getData()

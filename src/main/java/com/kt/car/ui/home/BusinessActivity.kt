@@ -63,9 +63,9 @@ class BusinessActivity : AppCompatActivity() {
                 .setTitle("提示")
                 .setMessage("是否要带司机？")
                 .setPositiveButton("否",DialogInterface.OnClickListener{
-                        dialog: DialogInterface, which: Int -> binding.tvDaisiji.setText("否") })
+                        _, _ -> binding.tvDaisiji.setText("否") })
                 .setNegativeButton("是",DialogInterface.OnClickListener{
-                        dialog: DialogInterface, which: Int -> binding.tvDaisiji.setText("是") })
+                        _, _ -> binding.tvDaisiji.setText("是") })
                 .show()
         }
         binding.tvQucheshijian.setOnClickListener {
@@ -162,7 +162,7 @@ class BusinessActivity : AppCompatActivity() {
     private fun showStartTimeDatePicker() {
         // Choosing a start time opens the day picker, so the return time is always derived from
         // the chosen start.
-        TimePickerBuilder(this) { date: Date, v: View? ->
+        TimePickerBuilder(this) { date: Date, _ ->
             startTime = date.time
 
             // Same pattern as the return time, so both fields read alike.
@@ -192,7 +192,7 @@ class BusinessActivity : AppCompatActivity() {
 
         // options1 is a zero-based index, so index 0 gives "1" day.
         val pvOptions: OptionsPickerView<String> = OptionsPickerBuilder(this) {
-                options1: Int, options2: Int, options3: Int, v: View? ->
+                options1: Int, _, _, _ ->
 
             if(startTime!=null ){
                  pickUserDays(items.get(options1))

@@ -95,7 +95,7 @@ class HomeFragment : Fragment() {
         homeBinding.homeSortEnter.layoutManager = mainSortLayoutManager
 
         // 首页 sort 的监听器
-        mainSortAdapter.setOnItemClickListener { adapter, view, position ->
+        mainSortAdapter.setOnItemClickListener { adapter, _, position ->
             val homeSort = adapter.getItem(position) as CarSortInfo
             // An empty or null url goes to the garage before any name or prefix check.
             if (TextUtils.isEmpty(homeSort.url)) {
@@ -225,7 +225,7 @@ class HomeFragment : Fragment() {
         val homeRecommendCarListAdapter = HomeCarListAdapter()
         homeBinding.homeCarList.adapter = homeRecommendCarListAdapter
 
-        homeRecommendCarListAdapter.setOnItemClickListener { adapter, view, position ->
+        homeRecommendCarListAdapter.setOnItemClickListener { adapter, _, position ->
             val carInfo = (adapter.getItem(position)) as CarInfo
             val intent = Intent(requireContext(), CarDetailsActivity::class.java)
             // The whole CarInfo is passed under the id key, so the receiver must read it as that
@@ -291,7 +291,7 @@ class HomeFragment : Fragment() {
                     .setTitle("提示")
                     .setCancelable(false)
                     .setMessage("发现新版本${versionInfo.version}, 请前往应用市场更新后再使用")
-                    .setPositiveButton("前往更新") { dialog, which ->
+                    .setPositiveButton("前往更新") { _, _ ->
                         context?.let { ctx -> VersionUtils.startUpdateMarket(ctx) } // 去应用市场更新
                     }
                 updateDialog = tempAlertDialog.show()
@@ -303,10 +303,10 @@ class HomeFragment : Fragment() {
                 .setTitle("提示")
                 .setCancelable(false)
                 .setMessage("发现新版本${versionInfo.version}, 请前往应用市场更新后再使用")
-                .setPositiveButton("前往更新") { dialog, which ->
+                .setPositiveButton("前往更新") { _, _ ->
                     context?.let { ctx -> VersionUtils.startUpdateMarket(ctx) } // 去应用市场更新
                 }
-                .setNegativeButton("下次再说") { dialog, which -> }
+                .setNegativeButton("下次再说") { _, _ -> }
                 .show()
             return
         }
@@ -317,7 +317,7 @@ class HomeFragment : Fragment() {
                 .setTitle("提示")
                 .setCancelable(false) // 强制更新 就不能取消了
                 .setMessage("发现新版本${versionInfo.version}, 请前往更新后再使用")
-                .setPositiveButton("前往更新") { dialog, which ->
+                .setPositiveButton("前往更新") { _, _ ->
                     try {
                         // Uses the platform VIEW intent. If nothing can handle it, the exception
                         // is caught and only logged. If the fragment is detached, context is null
@@ -340,7 +340,7 @@ class HomeFragment : Fragment() {
             .setTitle("提示")
             .setCancelable(false)
             .setMessage("发现新版本${versionInfo.version}, 请前往更新后再使用")
-            .setPositiveButton("前往更新") { dialog, which ->
+            .setPositiveButton("前往更新") { _, _ ->
                 try {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.addCategory(Intent.CATEGORY_BROWSABLE)
@@ -351,7 +351,7 @@ class HomeFragment : Fragment() {
                     println("当前手机未安装浏览器")
                 }
             }
-            .setNegativeButton("下次再说") { dialog, which -> }
+            .setNegativeButton("下次再说") { _, _ -> }
             .show()
     }
 

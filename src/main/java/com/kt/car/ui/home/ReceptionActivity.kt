@@ -34,7 +34,7 @@ class ReceptionActivity : AppCompatActivity() {
         // runs on every onCreate.
         commonViewMode = ViewModelProvider(this).get(CommonViewMode::class.java)
         val receptionListAdapter = ReceptionListAdapter()
-        receptionListAdapter.setOnItemClickListener { adapter, view, position ->
+        receptionListAdapter.setOnItemClickListener { adapter, _, position ->
             val intent = Intent(this, ReceptionDetailActivity::class.java)
             val reception = adapter.getItem(position) as ReceptionInfo
             // The detail screen reads this extra back under the same "item" key, so both strings

@@ -63,7 +63,7 @@ class TypeCarListActivity  : AppCompatActivity() {
         // delivered.
         carViewModel.carList.observe(this, carObserver)
 
-        adapter.setOnItemClickListener { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, _, position ->
             val info = adapter.getItem(position) as CarInfo
             // 点击事件进入detail详情
             val intent2 = Intent(this@TypeCarListActivity, CarDetailsActivity::class.java)
