@@ -2,7 +2,6 @@ package com.kt.car.ui.garage
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -120,7 +119,7 @@ class GarageFragment : Fragment() {
             val data = adapter.getItem(position) as CarInfo
             val intent = Intent(requireContext(), CarDetailsActivity::class.java)
             // The whole CarInfo is passed as a Parcelable, not just an id, despite the key name.
-            intent.putExtra("car_details_id", data as Parcelable)
+            intent.putExtra("car_details_id", data)
             startActivity(intent)
         }
         garageBinding.garageCarListRefresh.setOnRefreshLoadMoreListener(object :

@@ -198,7 +198,7 @@ class BusinessActivity : AppCompatActivity() {
                  pickUserDays(items.get(options1))
             }
         }.setLayoutRes(R.layout.pickerview_custom_options) { v ->
-            (v.findViewById<View>(R.id.tv_finish) as TextView)
+            v.findViewById<TextView>(R.id.tv_finish)
                 .setOnClickListener(View.OnClickListener {
                     // returnData() fires the selection callback above. pvCustomOptions is assigned
                     // after build(), before any tap can happen.

@@ -327,7 +327,7 @@ class HomeFragment : Fragment() {
                         val uri = Uri.parse(versionInfo.url)
                         intent.data = uri
                         context?.startActivity(intent)
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         println("当前手机未安装浏览器")
                     }
                 }
@@ -347,7 +347,7 @@ class HomeFragment : Fragment() {
                     val uri = Uri.parse(versionInfo.url)
                     intent.data = uri
                     context?.startActivity(intent)
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     println("当前手机未安装浏览器")
                 }
             }
