@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kt.car.R
 import com.kt.car.mode.CarInfo
-import com.kt.car.utils.ScreenUtils
 
 class GarageCarInfoAdapter(layoutResId: Int = R.layout.item_garage_car_info) :
     BaseQuickAdapter<CarInfo, BaseViewHolder>(layoutResId) {
@@ -17,7 +16,6 @@ class GarageCarInfoAdapter(layoutResId: Int = R.layout.item_garage_car_info) :
         holder.setText(R.id.item_garage_car_name, item.name)
             .setText(R.id.item_garage_car_real_price, item.price.toString())
             .setText(R.id.item_garage_car_vip_price, "${item.priceVip}/天")
-        val padding = ScreenUtils.dpToPx(4F)
         // Glide binds the request to the recycled ImageView, so a new bind supersedes the previous
         // item's load.
         Glide.with(context).load(item.image).into(holder.getView<ImageView>(R.id.item_garage_car_icon))

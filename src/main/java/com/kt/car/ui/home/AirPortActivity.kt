@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,8 +47,7 @@ class AirPortActivity : AppCompatActivity() {
         binding.tvCall.setOnClickListener {
             ContactDialog(this).show()
         }
-        val commonData: LiveData<CommomInfo> = commonViewMode.commonData
-        commonData.observe(this, object : Observer<CommomInfo>{
+        commonViewMode.commonData.observe(this, object : Observer<CommomInfo>{
             override fun onChanged(t: CommomInfo?) {
                 // A null emission throws here, so the observer only handles non-null CommomInfo.
                 t!!.let {

@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kt.car.R
 import com.kt.car.mode.CarInfo
-import com.kt.car.utils.ScreenUtils
 
 /**
  * The layout is replaceable, but any replacement must contain the view ids that convert sets.
@@ -16,7 +15,6 @@ class HomeCarListAdapter(layoutResId : Int = R.layout.item_home_car_info ) : Bas
         holder.setText(R.id.item_car_info_name, item.name)
             .setText(R.id.item_car_info_real_price, item.price.toString())
             .setText(R.id.item_car_info_vip_price, "${item.priceVip}/天")
-        ScreenUtils.dpToPx(8f)
         // Glide cancels an earlier load into this recycled ImageView, so a row never shows the
         // previous car's image.
         Glide.with(context).load(item.image)

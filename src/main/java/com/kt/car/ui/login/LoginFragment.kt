@@ -208,7 +208,6 @@ class LoginFragment : DialogFragment() {
         // code countdown, which updates this dialog's view.
         getDialog()?.let { destroyImmersionBar(it) }
         getCodeDownTimer.cancel()
-        arguments
     }
 
     companion object {

@@ -71,8 +71,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private val mOnNavigationItemSelectedListener =
-        BottomNavigationView.OnNavigationItemSelectedListener {
-            var item = it;
+        BottomNavigationView.OnNavigationItemSelectedListener { item ->
             // Every icon is reset before the tapped one is set, so the previously selected tab
             // does not keep its selected icon.
             refreshIcon();
@@ -121,8 +120,7 @@ class MainActivity : AppCompatActivity() {
             return;
         }
         val fragmentTransaction = supportFragmentManager.beginTransaction();
-        var currentSelectFragmentIndex = selectedIndex;
-        if (currentSelectFragmentIndex == -1) {
+        if (selectedIndex == -1) {
             fragmentTransaction.add(R.id.nav_host_fragment, mainFragments[index], "$index")
                 .show(mainFragments[index])
                 .commit()
@@ -130,7 +128,7 @@ class MainActivity : AppCompatActivity() {
             return;
         }
         // Hiding rather than removing keeps each fragment's views and state between tab switches.
-        fragmentTransaction.hide(mainFragments[currentSelectFragmentIndex]);
+        fragmentTransaction.hide(mainFragments[selectedIndex]);
         // Each fragment is added only once; adding an already-added fragment again throws
         // IllegalStateException.
         if (!mainFragments[index].isAdded) {

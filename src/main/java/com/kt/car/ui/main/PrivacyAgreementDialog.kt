@@ -9,7 +9,6 @@ import android.text.SpannableStringBuilder
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
-import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.kt.car.R
@@ -34,10 +33,8 @@ class PrivacyAgreementDialog(context: Context) : Dialog(context, R.style.app_dia
         // The first 《…》 pair becomes the service link. The privacy link covers the 6 characters
         // starting one past 》. For example, with 》 at 20, the end is 21 and the privacy span is 22
         // until 28.
-        val privacyAgreementIndex = content.indexOf("《");
-        val serviceAgreementIndexStart = privacyAgreementIndex;
+        val serviceAgreementIndexStart = content.indexOf("《");
         val serviceAgreementIndexEnd = content.indexOf("》") + 1;
-        val blueSpan = ForegroundColorSpan(context.getColor(R.color.app_main_color));
         spannableStringBuilder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(context, WebViewActivity::class.java);
