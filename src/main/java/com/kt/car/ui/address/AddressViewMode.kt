@@ -41,26 +41,26 @@ class AddressViewMode : ViewModel() {
             val areaList = GsonUtils.parseAssets<List<ProvinceJsonBean>>("province.json",typeToken)
             // On a null or empty parse nothing is posted, so observers never receive a value.
             if(!areaList.isNullOrEmpty()){
-                // The three lists are index-aligned: areaCodeList[i] holds the city names of
+                // The three lists are index-aligned: cityNameList[i] holds the city names of
                 // province i, and areaAreasList[i][j] the areas of city j in province i. For
                 // example, provinces with 3 and 1 cities give sizes 2 and [3, 1].
-                val areaCodeList = ArrayList<ArrayList<String>>()
+                val cityNameList = ArrayList<ArrayList<String>>()
                 val areaAreasList = ArrayList<ArrayList<ArrayList<String>>>()
                 areaList.forEach {  province->
-                    val areaCodeItem = ArrayList<String>()
+                    val cityNames = ArrayList<String>()
                     val areaListSecondItem = ArrayList<ArrayList<String>>()
 
                     province.cityList.forEach { city->
-                        areaCodeItem.add(city.name)
+                        cityNames.add(city.name)
                         val list = ArrayList<String>()
                         list.addAll(city.area)
                         areaListSecondItem.add(list)
                     }
-                    areaCodeList.add(areaCodeItem)
+                    cityNameList.add(cityNames)
                     areaAreasList.add(areaListSecondItem)
                 }
                 // postValue is used because this runs on the IO dispatcher.
-                addressSelectMode.postValue(AddressSelectMode(areaList,areaCodeList,areaAreasList))
+                addressSelectMode.postValue(AddressSelectMode(areaList,cityNameList,areaAreasList))
             }
         }
     }

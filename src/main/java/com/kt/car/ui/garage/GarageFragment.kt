@@ -93,8 +93,8 @@ class GarageFragment : Fragment() {
             }
             // Selection is set before setList so the highlighted row is correct when rows are
             // first bound.
-            val indexOf = mutableList.indexOf(currentItem)
-            garageSortAdapter.setSelectedPosition(indexOf)
+            val selectedIndex = mutableList.indexOf(currentItem)
+            garageSortAdapter.setSelectedPosition(selectedIndex)
             garageSortAdapter.setList(mutableList)
             garageViewModel.getGarInfoById(page, currentItem?.id.toString())
         })

@@ -70,9 +70,9 @@ class SearchActivity : AppCompatActivity() {
 
         carListAdapter.setOnItemClickListener { adapter, _, position ->
             val item: CarInfo = adapter.getItem(position) as CarInfo
-            val carInfo = Intent(this, CarDetailsActivity::class.java)
-            carInfo.putExtra("car_details_id", item)
-            startActivity(carInfo)
+            val detailIntent = Intent(this, CarDetailsActivity::class.java)
+            detailIntent.putExtra("car_details_id", item)
+            startActivity(detailIntent)
         }
 
         // Returning false leaves the action unconsumed, so the keyboard's default handling still

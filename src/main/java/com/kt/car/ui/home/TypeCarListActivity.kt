@@ -66,11 +66,11 @@ class TypeCarListActivity  : AppCompatActivity() {
         adapter.setOnItemClickListener { adapter, _, position ->
             val info = adapter.getItem(position) as CarInfo
             // 点击事件进入detail详情
-            val intent2 = Intent(this@TypeCarListActivity, CarDetailsActivity::class.java)
+            val detailIntent = Intent(this@TypeCarListActivity, CarDetailsActivity::class.java)
             // The whole CarInfo is passed under this key, and the receiving screen has to read it
             // back with the same name.
-            intent2.putExtra("car_details_id", info)
-            startActivity(intent2)
+            detailIntent.putExtra("car_details_id", info)
+            startActivity(detailIntent)
 
         }
 
