@@ -29,9 +29,9 @@ class GarageSortAdapter(layoutResId: Int = R.layout.item_garage_sort) :
      * Both the old and new rows are redrawn so exactly one row shows as selected.
      */
     fun setSelectedPosition(position: Int) {
-        val temp = selectedPosition
+        val previousPosition = selectedPosition
         selectedPosition = position
-        notifyItemChanged(temp)
+        notifyItemChanged(previousPosition)
         notifyItemChanged(selectedPosition)
     }
 }

@@ -81,10 +81,10 @@ class LoginViewMode : ViewModel() {
                 MMKVUtils.saveInt("differ_score", it.differ_score)
                 // The phone and avatar overwrite stored values only when non-null, so older ones
                 // survive, while a null name is replaced with a fixed greeting.
-                it.phone?.let { it1 -> MMKVUtils.saveStr("login_phone", it1) }
+                it.phone?.let { phone -> MMKVUtils.saveStr("login_phone", phone) }
                 MMKVUtils.saveStr("login_name", it.name ?: "欢迎您");
                 MMKVUtils.saveStr("login_score", it.score);
-                it.avatar?.let { it1 -> MMKVUtils.saveStr("user_header", it1) }
+                it.avatar?.let { avatar -> MMKVUtils.saveStr("user_header", avatar) }
                 MMKVUtils.saveInt("login_vip_level", it.vip_level);
                 loginResponse.postValue(it)
             }
@@ -129,10 +129,10 @@ class LoginViewMode : ViewModel() {
                     MMKVUtils.saveDouble("level_score", it.level_score)
                     MMKVUtils.saveInt("level_rank", it.level_rank)
                     MMKVUtils.saveInt("differ_score", it.differ_score)
-                    it.phone?.let { it1 -> MMKVUtils.saveStr("login_phone", it1) }
+                    it.phone?.let { phone -> MMKVUtils.saveStr("login_phone", phone) }
                     MMKVUtils.saveStr("login_name", it.name ?: "欢迎您");
                     MMKVUtils.saveStr("login_score", it.score);
-                    it.avatar?.let { it1 -> MMKVUtils.saveStr("user_header", it1) }
+                    it.avatar?.let { avatar -> MMKVUtils.saveStr("user_header", avatar) }
                     MMKVUtils.saveInt("login_vip_level", it.vip_level);
                     // This is posted only after the access_token and user_id writes, so an
                     // observer reading them finds the new values.
@@ -169,7 +169,7 @@ class LoginViewMode : ViewModel() {
                 // Observers of loginResponse also fire after an avatar upload, not only after a
                 // login.
                 loginResponse.postValue(it)
-                it.avatar?.let { it1 -> MMKVUtils.saveStr("user_header", it1) }
+                it.avatar?.let { avatar -> MMKVUtils.saveStr("user_header", avatar) }
             }
         )
     }
