@@ -12,7 +12,7 @@ private val PERMISSION_OPENADDRESSACTIVITY = arrayOf("android.permission.ACCESS_
 fun AddressListActivity.openAddressActivityWithPermissionCheck() {
     // Opens at once only when both location permissions are already held; otherwise it asks for
     // both together.
-    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(this, *PERMISSION_OPENADDRESSACTIVITY)) {
+    if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_OPENADDRESSACTIVITY)) {
         openAddressActivity()
     } else {
         ActivityCompat.requestPermissions(this, PERMISSION_OPENADDRESSACTIVITY, REQUEST_OPENADDRESSACTIVITY)

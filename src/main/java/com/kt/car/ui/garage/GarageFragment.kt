@@ -61,7 +61,7 @@ class GarageFragment : Fragment() {
                 garageBinding.garageBack.setOnClickListener {
                     activity?.finish()
                 }
-                carKey = (activity as GarageActivity).intent.getStringExtra(CAR_KEY)
+                carKey = requireActivity().intent.getStringExtra(CAR_KEY)
             }
         }
         garageBinding.garageSearchEditTextView.setOnClickListener {
