@@ -154,7 +154,7 @@ class MineFragment : Fragment() {
                     //审核中
                     activity?.let { fragmentActivity ->
                         AlertDialog.Builder(fragmentActivity).setTitle("提示").setMessage("实名信息正在审核…")
-                            .setPositiveButton("确认") { p0, _ ->
+                            .setPositiveButton("确认") { _, _ ->
                             }
                             .show()
                     }
@@ -204,7 +204,7 @@ class MineFragment : Fragment() {
                     "暂不需要",
                     null
                 )
-                .setPositiveButton("打开设置") { p0, p1 ->
+                .setPositiveButton("打开设置") { _, _ ->
                     PermissionUtils.startPermissionSetting(
                         fragmentActivity
                     )
@@ -382,7 +382,7 @@ class MineFragment : Fragment() {
             } else if (MMKVUtils.getInt("auth") == 2) {
                 activity?.let { fragmentActivity ->
                     AlertDialog.Builder(fragmentActivity).setTitle("提示").setMessage("认证信息审核中…")
-                        .setPositiveButton("确认") { p0, _ ->
+                        .setPositiveButton("确认") { _, _ ->
                         }
                         .show()
                 }
@@ -401,7 +401,7 @@ class MineFragment : Fragment() {
                 } else if (MMKVUtils.getInt("auth") == 2) {
                     activity?.let { fragmentActivity ->
                         AlertDialog.Builder(fragmentActivity).setTitle("提示").setMessage("认证信息审核中…")
-                            .setPositiveButton("确认") { p0, _ ->
+                            .setPositiveButton("确认") { _, _ ->
                             }
                             .show()
                     }

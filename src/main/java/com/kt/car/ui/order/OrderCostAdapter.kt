@@ -30,7 +30,7 @@ class OrderCostAdapter(val isShowAdditionalCheckBox: Boolean) :
             if (item.need) View.VISIBLE else View.GONE
         // The position is read when the box changes, not when bound. It is
         // RecyclerView.NO_POSITION (-1) if the holder is no longer in the adapter.
-        holder.getView<CheckBox>(R.id.order_cost_cb).setOnCheckedChangeListener { buttonView, isChecked ->
+        holder.getView<CheckBox>(R.id.order_cost_cb).setOnCheckedChangeListener { _, isChecked ->
             onCheckBoxListener?.invoke(isChecked, holder.adapterPosition, item)
         }
     }

@@ -2,7 +2,6 @@ package com.kt.car.ui.order
 
 import android.app.Activity
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -106,14 +105,14 @@ class PlaceOrderActivity : AppCompatActivity() {
             placeOrderBinding.carDetailInputScore.text = "共$loginScoreStr,  可用0"
 
             // 选则 使用积分
-            placeOrderBinding.carDetailCb.setOnCheckedChangeListener { compoundButton, isCheck ->
+            placeOrderBinding.carDetailCb.setOnCheckedChangeListener { _, isCheck ->
                 if (createOrderMode.price == null) {
                     val  mInputMethod : InputMethodManager = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager;
                     mInputMethod.hideSoftInputFromWindow(placeOrderBinding.carDetailInputScore.windowToken, 0);
                    AlertDialog.Builder(this)
                     .setTitle("提示")
                     .setMessage("请先填写用车时间").setNegativeButton("我知道了"
-                        ){ dialogInterface: DialogInterface, i: Int ->
+                        ){ _, _ ->
                     }.show()
                     placeOrderBinding.carDetailCb.isChecked = false
                     return@setOnCheckedChangeListener
@@ -552,14 +551,14 @@ class PlaceOrderActivity : AppCompatActivity() {
                  .Builder(this)
                  .setTitle("提示")
                  .setMessage("订单将使用积分完全抵扣金额")
-                 .setPositiveButton("取消"){dialogInterface, i ->
+                 .setPositiveButton("取消"){ _, _ ->
                  }
-                 .setNegativeButton("确认抵扣"){dialogInterface, i ->
+                 .setNegativeButton("确认抵扣"){ _, _ ->
                      placeOrderViewMode?.payScore(orderNumber)
                  }.show()
             return
         }
-        payDialog?.setOnPayClickListener { view ->
+        payDialog?.setOnPayClickListener {
             if (payDialog?.isWxPayType() == true)
                 placeOrderViewMode?.getWeChatPayInfo(orderNumber)
             else
@@ -573,7 +572,7 @@ class PlaceOrderActivity : AppCompatActivity() {
 
     private fun showStartTimeDatePicker() {
         val startDate = Calendar.getInstance()
-        TimePickerBuilder(this) { date: Date, v: View ->
+        TimePickerBuilder(this) { date: Date, _: View ->
             val nowTimeStr =
                 SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(date)
             startTime = date.time

@@ -49,7 +49,7 @@ class UseCarFragment: Fragment() {
 
         // A null item ignores the click. The details screen finishes at once if the id extra is
         // empty.
-        noticeListAdapter.setOnItemClickListener { adapter, view, position ->
+        noticeListAdapter.setOnItemClickListener { adapter, _, position ->
             val bean = adapter.getItem(position) ?: return@setOnItemClickListener
             bean as NoticeList
             val intent = Intent(activity, UserCarNoticeDetailsActivity::class.java)

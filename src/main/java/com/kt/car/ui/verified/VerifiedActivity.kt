@@ -161,9 +161,9 @@ class VerifiedActivity : AppCompatActivity() {
         AlertDialog.Builder(this, R.style.CustomAlertDialog)
             .setTitle("提示")
             .setMessage("您确定要放弃认证吗？下次请在 \"我的\" \"我的订单\"中查看！")
-            .setPositiveButton("取消") { di, i ->
+            .setPositiveButton("取消") { _, _ ->
             }
-            .setNegativeButton("放弃认证") { di, i ->
+            .setNegativeButton("放弃认证") { _, _ ->
                 startActivity(Intent(this, MainActivity::class.java));
             }
             .show()
@@ -175,7 +175,7 @@ class VerifiedActivity : AppCompatActivity() {
             .setTitle("提示")
             .setMessage("当前未获得扫描身份证相关权限，无法扫描，请开启权限后再获取")
             .setPositiveButton("暂不认证", null)
-            .setNegativeButton("打开设置") { dialogInterface, i ->
+            .setNegativeButton("打开设置") { _, _ ->
                 PermissionUtils.startPermissionSetting(this)
             }
             .show()
@@ -204,7 +204,7 @@ class VerifiedActivity : AppCompatActivity() {
             .setTitle("提示")
             .setMessage("当前未获得储存卡读写权限，无法获取证件图片，请开启权限后再获取")
             .setPositiveButton("暂不认证", null)
-            .setNegativeButton("打开设置") { dialogInterface, i ->
+            .setNegativeButton("打开设置") { _, _ ->
                 PermissionUtils.startPermissionSetting(this)
             }
             .show()
