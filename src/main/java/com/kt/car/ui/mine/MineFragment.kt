@@ -42,7 +42,6 @@ import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import java.io.File
-import java.io.Serializable
 
 class MineFragment : Fragment() {
 
@@ -132,9 +131,9 @@ class MineFragment : Fragment() {
             // Does nothing if no login data has loaded yet.
             val value = App.loginData.value ?: return@setOnClickListener
             val intent = Intent(activity, ShareActivity::class.java)
-            // The cast selects the Serializable overload of putExtra. The receiving activity reads
-            // it under share_money.
-            intent.putExtra("share_money", value.bonus_amount as Serializable?)
+            // A nullable Double goes to the Serializable overload of putExtra. The receiving activity
+            // reads it under share_money.
+            intent.putExtra("share_money", value.bonus_amount)
             startActivity(intent)
         }
         fragmentMineBinding.mineVipLevel.setOnClickListener {
@@ -260,8 +259,8 @@ class MineFragment : Fragment() {
         // under violation_money and damage_money.
         val value = App.loginData.value ?: return
         val intent = Intent(activity, ViolationAndDamageActivity::class.java)
-        intent.putExtra("violation_money", value.violate_deposit as Serializable?)
-        intent.putExtra("damage_money", value.damage_deposit as Serializable?)
+        intent.putExtra("violation_money", value.violate_deposit)
+        intent.putExtra("damage_money", value.damage_deposit)
         startActivity(intent)
     }
 
@@ -272,8 +271,8 @@ class MineFragment : Fragment() {
         // Same extras as startEarnestMoney, but this opens ViolationAndDamageActivity2.
         val value = App.loginData.value ?: return
         val intent = Intent(activity, ViolationAndDamageActivity2::class.java)
-        intent.putExtra("violation_money", value.violate_deposit as Serializable?)
-        intent.putExtra("damage_money", value.damage_deposit as Serializable?)
+        intent.putExtra("violation_money", value.violate_deposit)
+        intent.putExtra("damage_money", value.damage_deposit)
         startActivity(intent)
     }
 

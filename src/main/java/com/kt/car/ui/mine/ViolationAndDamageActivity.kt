@@ -1,7 +1,6 @@
 package com.kt.car.ui.mine
 
 import android.os.Bundle
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -38,7 +37,7 @@ class ViolationAndDamageActivity : AppCompatActivity() {
             init()
         }
 
-        binding.violationDamageBack.setOnClickListener(View.OnClickListener { finish() })
+        binding.violationDamageBack.setOnClickListener { finish() }
 
         // A missing extra falls back to 0.0. The same value is shown here and later passed to
         // withdrawMoney.

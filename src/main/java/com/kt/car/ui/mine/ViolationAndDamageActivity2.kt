@@ -1,7 +1,6 @@
 package com.kt.car.ui.mine
 
 import android.os.Bundle
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,7 +36,7 @@ class ViolationAndDamageActivity2 : AppCompatActivity() {
             init()
         }
 
-        binding.violationDamageBack.setOnClickListener(View.OnClickListener { finish() })
+        binding.violationDamageBack.setOnClickListener { finish() }
 
         // Reads the key constant from ViolationAndDamageActivity, which has the same value as this
         // class's DAMAGE_MONEY. A missing extra gives 0.0.

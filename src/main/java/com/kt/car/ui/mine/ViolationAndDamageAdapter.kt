@@ -21,12 +21,11 @@ class ViolationAndDamageAdapter:
     }
 
     private fun getStatus(status: Int): String {
-        var status = when (status) {
+        return when (status) {
             1 -> "审核中"
             2 -> "审核不通过"
             3 -> "已完成"
             else -> ""
         }
-        return status
     }
 }

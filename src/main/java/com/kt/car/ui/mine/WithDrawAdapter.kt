@@ -20,12 +20,11 @@ class WithDrawAdapter:
      * Codes 1 to 3 map to labels, and any other status leaves the text blank.
      */
     private fun getStatus(status: Int): String {
-        var status = when (status) {
+        return when (status) {
             1 -> "审核中"
             2 -> "审核不通过"
             3 -> "已完成"
             else -> ""
         }
-        return status
     }
 }

@@ -35,8 +35,8 @@ class OrderListActivity : FragmentActivity() {
         }
 
         findViewById<ImageView>(R.id.order_list_back).setOnClickListener { finish() }
-        val viewPager = findViewById<View>(R.id.tabmain_viewPager) as SViewPager
-        indicator = findViewById<View>(R.id.tabmain_indicator) as ScrollIndicatorView
+        val viewPager = findViewById<SViewPager>(R.id.tabmain_viewPager)
+        indicator = findViewById<ScrollIndicatorView>(R.id.tabmain_indicator)
         // The selected tab text is orange #F68D32; the other tabs are gray.
         indicator.setOnTransitionListener(
             OnTransitionTextListener().setColor(

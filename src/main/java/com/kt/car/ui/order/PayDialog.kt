@@ -67,7 +67,6 @@ class PayDialog(context: Context):BottomSheetDialog(context) {
         request.packageValue = payInfo.packageValue
         request.nonceStr = payInfo.nonceStr
         request.timeStamp = payInfo.timeStamp
-        val nonceStr = request.nonceStr
         // The signature comes with the server's PayInfo and is not computed on the device.
         request.sign = payInfo.sign
         api.sendReq(request)

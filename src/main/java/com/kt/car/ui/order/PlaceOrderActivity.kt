@@ -70,7 +70,7 @@ class PlaceOrderActivity : AppCompatActivity() {
         // Both are required. payDialog is cleared after a successful payment or on back, which
         // stops further checks.
         if (payDialog != null && orderId != null ){
-            placeOrderViewMode?.checkWxPay(orderId!!,payDialog!!.isWxPayType())
+            placeOrderViewMode.checkWxPay(orderId!!,payDialog!!.isWxPayType())
         }
     }
 
@@ -82,8 +82,8 @@ class PlaceOrderActivity : AppCompatActivity() {
     private fun initView() {
         // The extra present decides the mode. car_details_id starts a new order. Otherwise
         // order_data shows an existing order read-only.
-        val carInfo: CarInfo? = intent?.getParcelableExtra<CarInfo>("car_details_id") ?: null
-        val historyOrderInfo: OrderInfo? = intent?.getParcelableExtra<OrderInfo>("order_data") ?: null
+        val carInfo: CarInfo? = intent?.getParcelableExtra<CarInfo>("car_details_id")
+        val historyOrderInfo: OrderInfo? = intent?.getParcelableExtra<OrderInfo>("order_data")
         if (carInfo != null) {
             // create order 数据
             val userId = MMKVUtils.getStr("user_id")
@@ -180,7 +180,7 @@ class PlaceOrderActivity : AppCompatActivity() {
 
                  // Drives only the button label. The submit branch reads createOrderMode.status,
                  // which holds the same value as a string.
-                 val payStatusInt = historyOrderInfo?.status
+                 val payStatusInt = historyOrderInfo.status
                 placeOrderBinding.carDetailScorePlaceOrderWrapper.visibility = View.GONE
                 placeOrderBinding.carDetailScoreOrderScoreWrapper.visibility = View.VISIBLE
                 placeOrderBinding.carDetailAddress.text =
@@ -223,7 +223,7 @@ class PlaceOrderActivity : AppCompatActivity() {
                     12 -> placeOrderBinding.placeOrderToSubmit.text = "已退款"
                 }
                 // 订单图片
-               placeOrderViewMode?.getImageList(historyOrderInfo.id.toString())
+               placeOrderViewMode.getImageList(historyOrderInfo.id.toString())
                 //订单Id
                 placeOrderBinding.placeOrderId.visibility = View.VISIBLE
                 placeOrderBinding.placeOrderId.text = "订单编号: ${historyOrderInfo.id}"
@@ -333,12 +333,12 @@ class PlaceOrderActivity : AppCompatActivity() {
 
 
         // car 信息
-        Glide.with(this).load(createOrderMode?.carImage).transform(RoundedCorners(12))
+        Glide.with(this).load(createOrderMode.carImage).transform(RoundedCorners(12))
             .into(placeOrderBinding.placeOrderCarImg)
 
-        placeOrderBinding.carDetailInfoRealPrice.text = createOrderMode?.carPrice.toString()
-        placeOrderBinding.itemCarInfoVipPrice.text = createOrderMode?.carVipPrice.toString()
-        placeOrderBinding.placeOrderCarName.text = createOrderMode?.carName
+        placeOrderBinding.carDetailInfoRealPrice.text = createOrderMode.carPrice.toString()
+        placeOrderBinding.itemCarInfoVipPrice.text = createOrderMode.carVipPrice.toString()
+        placeOrderBinding.placeOrderCarName.text = createOrderMode.carName
 
         //block view
         placeOrderBinding.carDetailBack.setOnClickListener {
@@ -358,7 +358,7 @@ class PlaceOrderActivity : AppCompatActivity() {
             // Fills the default address from the first entry only. Otherwise the model keeps any
             // address fields it already had.
             if (it != null && it.size > 0) {
-                val address = it.get(0) as AddressResponse
+                val address = it[0]
                 placeOrderBinding.carDetailAddress.textSize =14f
                 placeOrderBinding.carDetailAddress.text =
                     "" + address.contacts + System.lineSeparator() + address.phone
@@ -423,31 +423,31 @@ class PlaceOrderActivity : AppCompatActivity() {
 
         placeOrderBinding.placeOrderToSubmit.setOnClickListener {
             // createOrderMode
-            if (createOrderMode?.addressContacts == null || createOrderMode?.addressPhone == null || createOrderMode?.pickAddress == null) {
+            if (createOrderMode.addressContacts == null || createOrderMode.addressPhone == null || createOrderMode.pickAddress == null) {
                 ToastUtils.showLong("请选择地址")
                 return@setOnClickListener
             }
-            if (createOrderMode?.startTime == null  || createOrderMode?.endTime == null) {
+            if (createOrderMode.startTime == null  || createOrderMode.endTime == null) {
                 ToastUtils.showLong("请选择用车日期和换车日期")
                 return@setOnClickListener
             }
 
             // Extras are attached only at submit, so the model carries the checked list as it
             // stands at that moment.
-            createOrderMode?.addCosts = addConstList
+            createOrderMode.addCosts = addConstList
             // remark
-            createOrderMode?.remark = placeOrderBinding.carDetailUserComment.text.toString().trim()
+            createOrderMode.remark = placeOrderBinding.carDetailUserComment.text.toString().trim()
 
             if (carInfo != null) {
                 // 未使用积分抵扣时 实付金额即订单金额
-                if (createOrderMode?.useScore == null || createOrderMode.useScore!!.toFloat() <= 0f) {
-                    createOrderMode?.payPrice = createOrderMode?.price
+                if (createOrderMode.useScore == null || createOrderMode.useScore!!.toFloat() <= 0f) {
+                    createOrderMode.payPrice = createOrderMode.price
                 }
             }
             // Status "0": a new order is created first and reaches startPay through orderNumber,
             // while a history order pays its existing id. "1" and "3" go to verification, "4" to
             // contract signing, and other states do nothing.
-            when (createOrderMode?.status) {
+            when (createOrderMode.status) {
                 "0" -> {
                     if (carInfo != null) {
                         placeOrderViewMode.createOrder(createOrderMode)
@@ -473,7 +473,6 @@ class PlaceOrderActivity : AppCompatActivity() {
             // checking again.
             if (it.status == "1") {//pay success
                 // 支付成功 后 跳转 到支付成功页面
-                var token = MMKVUtils.getStr("access_token")
                 if (MMKVUtils.getInt("auth") == 1){
                     val  intent =  Intent(this,OrderSuccessActivity::class.java)
                     intent.putExtra("success_state", 1)
@@ -508,10 +507,10 @@ class PlaceOrderActivity : AppCompatActivity() {
         // getPrice also writes createOrderMode.price, but that value is replaced below once the
         // extras are added.
         price += createOrderMode.days?.let { getPrice(it) } ?: 0f
-        additionalCostItem?.forEach { item ->
+        additionalCostItem.forEach { item ->
             if (item.need || item.isCheck) {
                 if (item.type == 1) {
-                    price += item.price * (createOrderMode?.days?.toInt() ?: 0)
+                    price += item.price * (createOrderMode.days?.toInt() ?: 0)
                 } else if (item.type == 2) {
                     price += item.price
                 }
@@ -542,7 +541,7 @@ class PlaceOrderActivity : AppCompatActivity() {
 
     private fun startPay(orderNumber: String) {
         if (TextUtils.isEmpty(orderNumber)) return
-        val payPrice = createOrderMode?.payPrice?.toFloat() ?: -1f
+        val payPrice = createOrderMode.payPrice?.toFloat() ?: -1f
         // A null payPrice becomes -1, so it also takes this path. Zero or less means the score
         // covers the whole amount, and payScore runs only after the user confirms. The pay dialog
         // is not shown.
@@ -554,15 +553,15 @@ class PlaceOrderActivity : AppCompatActivity() {
                  .setPositiveButton("取消"){ _, _ ->
                  }
                  .setNegativeButton("确认抵扣"){ _, _ ->
-                     placeOrderViewMode?.payScore(orderNumber)
+                     placeOrderViewMode.payScore(orderNumber)
                  }.show()
             return
         }
         payDialog?.setOnPayClickListener {
             if (payDialog?.isWxPayType() == true)
-                placeOrderViewMode?.getWeChatPayInfo(orderNumber)
+                placeOrderViewMode.getWeChatPayInfo(orderNumber)
             else
-                placeOrderViewMode?.getAliPayInfo(orderNumber,this@PlaceOrderActivity)
+                placeOrderViewMode.getAliPayInfo(orderNumber,this@PlaceOrderActivity)
             // Remembers the order once a pay method is tapped. From then on, onResume asks the
             // view model to check the payment for this order with the chosen pay type.
             orderId = orderNumber
@@ -588,7 +587,7 @@ class PlaceOrderActivity : AppCompatActivity() {
                 it as ReduceFreeListAdapter
                 val startTimeStr = placeOrderBinding.carDetailCarDate.text.toString()
                 it.setStartTime(startTimeStr.trim())
-                it?.notifyDataSetChanged()
+                it.notifyDataSetChanged()
             }
         }.setCancelText("取消").setTitleText("用车时间").setSubmitText("下一步")
             .setType(booleanArrayOf(true, true, true, true, true, false))
@@ -653,8 +652,8 @@ class PlaceOrderActivity : AppCompatActivity() {
         var price = getPrice(useDays)
 
         var addPrice = 0f
-        placeOrderViewMode.additionalCostInfo?.value?.forEach {
-            if (it.need || it?.isCheck == true) {
+        placeOrderViewMode.additionalCostInfo.value?.forEach {
+            if (it.need || it.isCheck) {
                 if (it.type == 1) {
                     addPrice += it.price * useDays.toInt()
                 } else {
@@ -679,8 +678,8 @@ class PlaceOrderActivity : AppCompatActivity() {
         // A stored VIP level above 0 switches the daily rate to carVipPrice.
         val isVip = MMKVUtils.getInt("login_vip_level") > 0
         val tempPrice = if (isVip)
-            createOrderMode?.carVipPrice?.toFloat()
-        else createOrderMode?.carPrice?.toFloat()
+            createOrderMode.carVipPrice?.toFloat()
+        else createOrderMode.carPrice?.toFloat()
         // Days times daily rate. For example, "3" at 120 gives 360. A missing rate gives 0.
         price = tempPrice?.let { useDays.toInt() * it } ?: 0f
         createOrderMode.price = price.toString()

@@ -26,8 +26,7 @@ class UseCarFragment: Fragment() {
     ): View? {
         notificationsViewModel = ViewModelProvider(this).get(UseCarViewModel::class.java)
         useCarBinding = FragmentUseCarBinding.inflate(inflater, container, false)
-        val root: View = useCarBinding.root
-        return root
+        return useCarBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
