@@ -221,8 +221,8 @@ class MineFragment : Fragment() {
         if (requestCode == 65552 && resultCode == Activity.RESULT_OK) {
             val result = Matisse.obtainResult(data)
             // Each crop gets its own file in the external cache, so a new avatar has a new path.
-            val cacheDir = File.createTempFile("crop", ".png", context?.externalCacheDir)
-            val out = Uri.fromFile(cacheDir)
+            val cropFile = File.createTempFile("crop", ".png", context?.externalCacheDir)
+            val out = Uri.fromFile(cropFile)
             // A 1:1 ratio with a 400 cap gives a square avatar no larger than 400×400.
             UCrop.of(result[0], out)
                 .withAspectRatio(1f, 1f)

@@ -85,7 +85,7 @@ class MineViewMode : ViewModel() {
         })
     }
 
-    fun queryShareWithdraw1(pageNumber: Int) {
+    fun queryViolationWithdraw(pageNumber: Int) {
         launch({
             val request = ShareListRequest(userId = MMKVUtils.getStr("user_id"), pageNum = pageNumber.toString(), type = "1")
             val base = BaseRequest(request)
@@ -94,7 +94,7 @@ class MineViewMode : ViewModel() {
             withdrawList.postValue(if (pageNumber == 1) it.list else withdrawList.value.orEmpty() + it.list)
         })
     }
-    fun queryShareWithdraw2(pageNumber: Int) {
+    fun queryDamageWithdraw(pageNumber: Int) {
         launch({
             val request = ShareListRequest(userId = MMKVUtils.getStr("user_id"), pageNum = pageNumber.toString(), type = "2")
             val base = BaseRequest(request)

@@ -112,7 +112,7 @@ class PictureShareActivity : AppCompatActivity() {
             }
 
             imagePath?.let {
-                saveFile2Gallery2(this, it)
+                saveFileToGallery(this, it)
             }
         }
     }
@@ -191,11 +191,11 @@ class PictureShareActivity : AppCompatActivity() {
      * Copies the capture into MediaStore under DCIM/picture. Returns false if the insert or the
      * output stream fails.
      */
-    private fun saveFile2Gallery2(context: Context, url: String): Boolean {
-        val timeFormatter = "${System.currentTimeMillis()}"
+    private fun saveFileToGallery(context: Context, path: String): Boolean {
+        val displayName = "${System.currentTimeMillis()}"
         val pictureDir = "${Environment.DIRECTORY_DCIM}/picture"
         val values = ContentValues().apply {
-            put(MediaStore.Images.Media.DISPLAY_NAME, timeFormatter)
+            put(MediaStore.Images.Media.DISPLAY_NAME, displayName)
             put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
             // RELATIVE_PATH and IS_PENDING exist only from API 29. While pending, the entry stays
             // hidden until it is fully written.
@@ -209,7 +209,7 @@ class PictureShareActivity : AppCompatActivity() {
             values
         ) ?: return false)
         context.contentResolver.openOutputStream(uri)?.use { os ->
-            download(url, os)
+            copyFile(path, os)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.apply {
                     put(MediaStore.Images.Media.IS_PENDING, false)
@@ -217,17 +217,17 @@ class PictureShareActivity : AppCompatActivity() {
                 // Publish the finished image so it becomes visible in the gallery
                 context.contentResolver.update(uri, values, null, null)
             }
-            // Returns from saveFile2Gallery2 after use has closed the stream.
+            // Returns from saveFileToGallery after use has closed the stream.
             return true
         } ?: return false
     }
 
     /**
-     * urlString is a local file path. Throws if the capture file no longer exists.
+     * path is a local file path. Throws if the capture file no longer exists.
      */
     @Throws(FileNotFoundException::class)
-    private fun download(urlString: String, os: OutputStream): Boolean {
-        FileInputStream(File(urlString)).use { input ->
+    private fun copyFile(path: String, os: OutputStream): Boolean {
+        FileInputStream(File(path)).use { input ->
             val buff = ByteArray(2048)
             var len = -1
             // Copies in 2048-byte chunks until read reports end of stream with -1.

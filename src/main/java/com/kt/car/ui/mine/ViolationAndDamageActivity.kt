@@ -56,7 +56,7 @@ class ViolationAndDamageActivity : AppCompatActivity() {
                 // A refresh starts again from the first page.
                 pageNum = 1
                 // 在这里执行刷新逻辑
-                mineViewMode.queryShareWithdraw1(pageNum)
+                mineViewMode.queryViolationWithdraw(pageNum)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -64,7 +64,7 @@ class ViolationAndDamageActivity : AppCompatActivity() {
                 pageNum += 1
                 // The page number goes up before the request, so the second load-more asks for
                 // page 3.
-                mineViewMode.queryShareWithdraw1(pageNum)
+                mineViewMode.queryViolationWithdraw(pageNum)
             }
         })
 
@@ -82,6 +82,6 @@ class ViolationAndDamageActivity : AppCompatActivity() {
             adapter.data = it.toMutableList()
             adapter.notifyDataSetChanged()
         }
-        mineViewMode.queryShareWithdraw1(pageNum)
+        mineViewMode.queryViolationWithdraw(pageNum)
     }
 }

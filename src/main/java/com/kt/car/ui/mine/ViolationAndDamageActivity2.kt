@@ -54,7 +54,7 @@ class ViolationAndDamageActivity2 : AppCompatActivity() {
                 // A refresh starts again from page 1.
                 pageNum = 1
                 // 在这里执行刷新逻辑
-                mineViewMode.queryShareWithdraw2(pageNum)
+                mineViewMode.queryDamageWithdraw(pageNum)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -62,7 +62,7 @@ class ViolationAndDamageActivity2 : AppCompatActivity() {
                 pageNum += 1
                 // The number goes up before the query, so successive load-mores request pages 2, 3
                 // and 4.
-                mineViewMode.queryShareWithdraw2(pageNum)
+                mineViewMode.queryDamageWithdraw(pageNum)
             }
         })
 
@@ -79,6 +79,6 @@ class ViolationAndDamageActivity2 : AppCompatActivity() {
             adapter.data = it.toMutableList()
             adapter.notifyDataSetChanged()
         }
-        mineViewMode.queryShareWithdraw2(pageNum)
+        mineViewMode.queryDamageWithdraw(pageNum)
     }
 }

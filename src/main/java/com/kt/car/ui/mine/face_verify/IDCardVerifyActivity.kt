@@ -34,7 +34,7 @@ class IDCardVerifyActivity : AppCompatActivity() {
      * Cleared on the first detected face and never set back to true here, so each activity
      * instance takes at most one photo.
      */
-    private var isDetected = true//是否仍可在检测到人脸时拍照
+    private var canTakePic = true//是否仍可在检测到人脸时拍照
     private lateinit var httpClient: HTTPClient//网络请求类
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,14 +59,14 @@ class IDCardVerifyActivity : AppCompatActivity() {
                 AppExecutors.getInstance().networkIO().execute {
                     val result = httpClient.IDCardInit(encode)
                     if (!result.isNullOrEmpty()) {
-                        val idBrandVerify = Gson().fromJson(result, IDCardVerifyBean::class.java)
+                        val verifyBean = Gson().fromJson(result, IDCardVerifyBean::class.java)
                         // The result is set only when both fields are non-empty. Otherwise the
-                        // screen stays open, and since isDetected is already false, no new photo
+                        // screen stays open, and since canTakePic is already false, no new photo
                         // is taken.
-                        if (!idBrandVerify.result?.name.isNullOrEmpty() && !idBrandVerify.result?.number.isNullOrEmpty()) {
+                        if (!verifyBean.result?.name.isNullOrEmpty() && !verifyBean.result?.number.isNullOrEmpty()) {
                             val intent = Intent()
-                            intent.putExtra("name", idBrandVerify.result?.name)
-                            intent.putExtra("number", idBrandVerify.result?.number)
+                            intent.putExtra("name", verifyBean.result?.name)
+                            intent.putExtra("number", verifyBean.result?.number)
                             setResult(RESULT_OK, intent)
                             finish()
                         }
@@ -76,13 +76,13 @@ class IDCardVerifyActivity : AppCompatActivity() {
 
             override fun onFaceDetect(faces: ArrayList<RectF>) {
                 //如果检测到人脸，则进行拍照
-                if (faces.isNotEmpty() && isDetected) {
+                if (faces.isNotEmpty() && canTakePic) {
                     // The shot is taken 1000 ms after the first detection. The flag is cleared at
                     // once, so faces reported during the delay do not schedule more shots.
                     Handler().postDelayed({
                         mCameraHelper.takePic()
                     }, 1000)
-                    isDetected = false
+                    canTakePic = false
                 }
             }
 
