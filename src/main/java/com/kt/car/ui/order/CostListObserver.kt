@@ -20,7 +20,7 @@ class CostListObserver<T>(val adapter: OrderCostAdapter, val carInfo: CarInfo?,v
                 for (info in list) {
                     if (info.need) {
                         val costs = AddCosts(info.name, info.costDescribe, info.price, info.type)
-                        activity.addConstList.add(costs)
+                        activity.addCostList.add(costs)
                     }
                 }
                 activity.calculatePrice(list)

@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
  * in the arguments, so the fragment the system rebuilds shows the same category.
  */
 class OrderListFragment() : Fragment() {
-    private lateinit var fragmentMineBinding: FragmentOrderListBinding
+    private lateinit var binding: FragmentOrderListBinding
     lateinit var placeOrderViewMode: PlaceOrderViewMode
 
     constructor(type: String) : this() {
@@ -41,16 +41,16 @@ class OrderListFragment() : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        fragmentMineBinding = FragmentOrderListBinding.inflate(inflater, container, false)
+        binding = FragmentOrderListBinding.inflate(inflater, container, false)
         placeOrderViewMode = ViewModelProvider(this)[PlaceOrderViewMode::class.java]
-        return fragmentMineBinding.root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val refreshLayout = fragmentMineBinding.root.findViewById<SmartRefreshLayout>(R.id.order_list_refresh_layout)
+        val refreshLayout = binding.root.findViewById<SmartRefreshLayout>(R.id.order_list_refresh_layout)
 
-        val orderRecyclerView = fragmentMineBinding.root.findViewById<RecyclerView>(R.id.order_list_rcy)
+        val orderRecyclerView = binding.root.findViewById<RecyclerView>(R.id.order_list_rcy)
         orderRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         val adapter = OrderListAdapter()
         orderRecyclerView.adapter = adapter

@@ -52,7 +52,7 @@ class PlaceOrderActivity : AppCompatActivity() {
     private lateinit var createOrderMode: CreateOrderMode
     private var startTime: Long? = 0L
     private var pvCustomOptions: OptionsPickerView<String>? = null
-    val addConstList = ArrayList<AddCosts>()
+    val addCostList = ArrayList<AddCosts>()
     private var orderId:String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -152,7 +152,7 @@ class PlaceOrderActivity : AppCompatActivity() {
             // startTime is set, because it writes endTime, days and price into the model.
             pickUserDays("1")
             // 获取地址
-            placeOrderViewMode.getAddressList_2()
+            placeOrderViewMode.getAddressList()
         } else {
             if (historyOrderInfo != null) {
                 //create order 数据
@@ -271,10 +271,10 @@ class PlaceOrderActivity : AppCompatActivity() {
             placeOrderViewMode.additionalCostInfo.value?.set(index, item)
             if (check) {
                 val addCosts=     AddCosts(item.name, item.costDescribe, item.price, item.type)
-                addConstList.add(addCosts)
+                addCostList.add(addCosts)
             }else{
                   // Removes every entry with the same name, so extras are identified by name only.
-                  addConstList.removeAll { addCosts -> addCosts.name == item.name }
+                  addCostList.removeAll { addCosts -> addCosts.name == item.name }
             }
             var price = createOrderMode.price?.toFloat() ?: 0f
             if (item.type == 1) {
@@ -324,7 +324,7 @@ class PlaceOrderActivity : AppCompatActivity() {
             if (carInfo != null) {
                 // Only new orders are repriced. A history order keeps the price, payPrice and
                 // useScore it was loaded with. Required extras are sent with the order as well.
-                it.filter { c -> c.need }.forEach { c -> addConstList.add(AddCosts(c.name, c.costDescribe, c.price, c.type)) }
+                it.filter { c -> c.need }.forEach { c -> addCostList.add(AddCosts(c.name, c.costDescribe, c.price, c.type)) }
                 calculatePrice(it)
             }
         }
@@ -434,7 +434,7 @@ class PlaceOrderActivity : AppCompatActivity() {
 
             // Extras are attached only at submit, so the model carries the checked list as it
             // stands at that moment.
-            createOrderMode.addCosts = addConstList
+            createOrderMode.addCosts = addCostList
             // remark
             createOrderMode.remark = placeOrderBinding.carDetailUserComment.text.toString().trim()
 
@@ -521,8 +521,8 @@ class PlaceOrderActivity : AppCompatActivity() {
         //积分抵扣
         val loginScore = MMKVUtils.getStr("login_score")
         val loginScorePrice = loginScore?.toFloat() ?: 0f
-        val price2 = createOrderMode.price!!.toFloat()
-        val availableScore = if (loginScorePrice > price2) price2 else loginScorePrice
+        val totalPrice = createOrderMode.price!!.toFloat()
+        val availableScore = if (loginScorePrice > totalPrice) totalPrice else loginScorePrice
         if (placeOrderBinding.carDetailCb.isChecked){
             val usePayPrice = createOrderMode.price?.toFloat()!!.minus(availableScore)
             placeOrderBinding.placeOrderTotalMoney.text = usePayPrice.toString()
@@ -572,11 +572,11 @@ class PlaceOrderActivity : AppCompatActivity() {
     private fun showStartTimeDatePicker() {
         val startDate = Calendar.getInstance()
         TimePickerBuilder(this) { date: Date, _: View ->
-            val nowTimeStr =
+            val dateStr =
                 SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(date)
             startTime = date.time
-            placeOrderBinding.carDetailCarDate.text = nowTimeStr
-            createOrderMode.startTime = nowTimeStr
+            placeOrderBinding.carDetailCarDate.text = dateStr
+            createOrderMode.startTime = dateStr
 
             //  计算  还车日期
             //  用车天数
@@ -640,11 +640,11 @@ class PlaceOrderActivity : AppCompatActivity() {
         // before the first pickUserDays("1") call, and the start picker overwrites it before
         // reopening the days picker.
         val endTimeMillis = startTime!! + millSeconds
-        var nowTime = Date()
-        nowTime.time = endTimeMillis
-        val nowTimeStr = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(nowTime)
-        placeOrderBinding.carDetailReturnCarDate.text = nowTimeStr
-        createOrderMode.endTime = nowTimeStr
+        var endTime = Date()
+        endTime.time = endTimeMillis
+        val endTimeStr = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(endTime)
+        placeOrderBinding.carDetailReturnCarDate.text = endTimeStr
+        createOrderMode.endTime = endTimeStr
         placeOrderBinding.carDetailUseDays.text = "$useDays" + "天";
         createOrderMode.days = useDays
 
@@ -677,11 +677,11 @@ class PlaceOrderActivity : AppCompatActivity() {
         var price = 0f
         // A stored VIP level above 0 switches the daily rate to carVipPrice.
         val isVip = MMKVUtils.getInt("login_vip_level") > 0
-        val tempPrice = if (isVip)
+        val dailyPrice = if (isVip)
             createOrderMode.carVipPrice?.toFloat()
         else createOrderMode.carPrice?.toFloat()
         // Days times daily rate. For example, "3" at 120 gives 360. A missing rate gives 0.
-        price = tempPrice?.let { useDays.toInt() * it } ?: 0f
+        price = dailyPrice?.let { useDays.toInt() * it } ?: 0f
         createOrderMode.price = price.toString()
         return price
     }

@@ -84,7 +84,7 @@ class PlaceOrderViewMode : ViewModel() {
     /**
      * 获取地址列表
      */
-    fun getAddressList_2(){
+    fun getAddressList(){
         launch({
             NetClient.apiService.getAddressList(
                 MMKVUtils.getStr("access_token"), BaseRequest(
