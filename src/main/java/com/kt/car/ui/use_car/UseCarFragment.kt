@@ -17,14 +17,14 @@ import com.kt.car.mode.NoticeList
 class UseCarFragment: Fragment() {
 
     private lateinit var useCarBinding: FragmentUseCarBinding
-    private lateinit var notificationsViewModel: UseCarViewModel
+    private lateinit var useCarViewModel: UseCarViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        notificationsViewModel = ViewModelProvider(this).get(UseCarViewModel::class.java)
+        useCarViewModel = ViewModelProvider(this).get(UseCarViewModel::class.java)
         useCarBinding = FragmentUseCarBinding.inflate(inflater, container, false)
         return useCarBinding.root
     }
@@ -37,14 +37,14 @@ class UseCarFragment: Fragment() {
         useCarBinding.noticeList.adapter = noticeListAdapter
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, not
         // only the fragment. Each update replaces the whole list and redraws it.
-        notificationsViewModel.noticeList.observe(viewLifecycleOwner) {
+        useCarViewModel.noticeList.observe(viewLifecycleOwner) {
             noticeListAdapter.data = it.toMutableList()
             noticeListAdapter.notifyDataSetChanged()
         }
 
         // The request starts after the observer is attached, so the posted result reaches the
         // adapter.
-        notificationsViewModel.getNoticeList_2()
+        useCarViewModel.getNoticeList()
 
         // A null item ignores the click. The details screen finishes at once if the id extra is
         // empty.

@@ -15,7 +15,7 @@ class UseCarViewModel : ViewModel() {
     val noticeList = MutableLiveData<List<NoticeList>>()
     val noticeDetailsList = MutableLiveData<List<NoticeDetailsResponse>>()
 
-    fun getNoticeList_2() {
+    fun getNoticeList() {
         launch(this, {
             // A null payload, so this request carries no parameters.
             val body = BaseRequest(null).toRequestBody()
