@@ -35,8 +35,8 @@ class DepositFreeListAdapter: BaseQuickAdapter<FreePageWrapper,BaseViewHolder>(R
         }
     }
 
-    private fun getTypeName(status: Int): String {
-        return when (status) {
+    private fun getTypeName(type: Int): String {
+        return when (type) {
             0 -> "车辆行驶证"
             1 -> "房产证"
             2 -> "营业执照"
@@ -44,8 +44,8 @@ class DepositFreeListAdapter: BaseQuickAdapter<FreePageWrapper,BaseViewHolder>(R
             else -> ""
         }
     }
-    private fun getTypeNameIcon(status: Int): Int {
-        return when (status) {
+    private fun getTypeNameIcon(type: Int): Int {
+        return when (type) {
             0 -> R.drawable.ic_free_car
             1 -> R.drawable.ic_free_house
             2 -> R.drawable.ic_free_yyzz

@@ -27,7 +27,7 @@ class DepositFreeListFragment(): Fragment() {
     private val mType get() = requireArguments().getString("type")!!
 
     private lateinit var depositFreeViewMode: DepositFreeViewMode
-    private lateinit var fragmentMineBinding: FragmentOrderListBinding
+    private lateinit var binding: FragmentOrderListBinding
     private var pageNumber: Int = 1
 
     interface TotalAmountListener {
@@ -39,18 +39,18 @@ class DepositFreeListFragment(): Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        fragmentMineBinding = FragmentOrderListBinding.inflate(inflater, container, false)
+        binding = FragmentOrderListBinding.inflate(inflater, container, false)
         depositFreeViewMode = ViewModelProvider(this).get(DepositFreeViewMode::class.java)
-        return fragmentMineBinding.root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val refreshLayout =
-            fragmentMineBinding.root.findViewById<SmartRefreshLayout>(R.id.order_list_refresh_layout)
+            binding.root.findViewById<SmartRefreshLayout>(R.id.order_list_refresh_layout)
         val recyclerView =
-            fragmentMineBinding.root.findViewById<RecyclerView>(R.id.order_list_rcy)
+            binding.root.findViewById<RecyclerView>(R.id.order_list_rcy)
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         val adapter = DepositFreeListAdapter()
 

@@ -13,10 +13,10 @@ import com.kt.car.databinding.DialogFreeUploadTypeBinding
  * business licence, 3 Zhima.
  */
 class FreeUploadTypeDialog(context: Context) : Dialog(context, R.style.app_dialog) {
-    private val privacyAgreementBinding = DialogFreeUploadTypeBinding.inflate(layoutInflater)
+    private val binding = DialogFreeUploadTypeBinding.inflate(layoutInflater)
 
     init {
-        setContentView(privacyAgreementBinding.root)
+        setContentView(binding.root)
         setCancelable(true)
         window?.setGravity(Gravity.BOTTOM)
         val params = window?.attributes
@@ -24,7 +24,7 @@ class FreeUploadTypeDialog(context: Context) : Dialog(context, R.style.app_dialo
         params?.y = 80
 
 
-        privacyAgreementBinding.run {
+        binding.run {
             llUploadCar.setOnClickListener {
                 val mIntent = Intent(context, UploadActivity::class.java)
                 // The code must be a String, because UploadActivity reads it with getStringExtra.

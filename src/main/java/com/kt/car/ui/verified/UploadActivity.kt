@@ -30,7 +30,7 @@ class UploadActivity : AppCompatActivity() {
         const val TAKE_PHOTO = 0x120
     }
 
-    private lateinit var activityVerifiedBinding: ActivityUploadBinding
+    private lateinit var activityUploadBinding: ActivityUploadBinding
     private lateinit var verifiedViewMode: VerifiedViewMode
     private var clickViewId = 0
 
@@ -45,25 +45,25 @@ class UploadActivity : AppCompatActivity() {
     private val uploadImage = ArrayList<Uri>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activityVerifiedBinding = ActivityUploadBinding.inflate(layoutInflater)
-        setContentView(activityVerifiedBinding.root)
+        activityUploadBinding = ActivityUploadBinding.inflate(layoutInflater)
+        setContentView(activityUploadBinding.root)
 
         // A missing extra becomes the text "null". It matches no branch below, so the default
         // image and label stay, and "null" is sent as the type.
         type = intent.getStringExtra("type").toString()
 
         if (type == "0") {
-            activityVerifiedBinding.ivCar.setImageResource(R.drawable.ic_car)
-            activityVerifiedBinding.tvCar.text = "上传车辆行驶证"
+            activityUploadBinding.ivCar.setImageResource(R.drawable.ic_car)
+            activityUploadBinding.tvCar.text = "上传车辆行驶证"
         } else if (type == "1") {
-            activityVerifiedBinding.ivCar.setImageResource(R.drawable.ic_upload_icon_fc)
-            activityVerifiedBinding.tvCar.text = "上传房产证"
+            activityUploadBinding.ivCar.setImageResource(R.drawable.ic_upload_icon_fc)
+            activityUploadBinding.tvCar.text = "上传房产证"
         } else if (type == "2") {
-            activityVerifiedBinding.ivCar.setImageResource(R.drawable.ic_upload_icon_yyzz)
-            activityVerifiedBinding.tvCar.text = "上传营业执照"
+            activityUploadBinding.ivCar.setImageResource(R.drawable.ic_upload_icon_yyzz)
+            activityUploadBinding.tvCar.text = "上传营业执照"
         } else if (type == "3") {
-            activityVerifiedBinding.ivCar.setImageResource(R.drawable.ic_upload_zm)
-            activityVerifiedBinding.tvCar.text = "上传芝麻信用截图"
+            activityUploadBinding.ivCar.setImageResource(R.drawable.ic_upload_zm)
+            activityUploadBinding.tvCar.text = "上传芝麻信用截图"
         }
 
         //状态栏配置
@@ -75,7 +75,7 @@ class UploadActivity : AppCompatActivity() {
 
         verifiedViewMode = ViewModelProvider(this)[VerifiedViewMode::class.java]
 
-        activityVerifiedBinding.llUpload.setOnClickListener {
+        activityUploadBinding.llUpload.setOnClickListener {
             clickViewId = it.id
             chooseImgWithPermissionCheck()
         }
@@ -95,7 +95,7 @@ class UploadActivity : AppCompatActivity() {
             finish()
         }
 
-        activityVerifiedBinding.verifiedUpload.setOnClickListener {
+        activityUploadBinding.verifiedUpload.setOnClickListener {
 
             // With no image picked, the tap asks for one.
             if (uploadImage.isEmpty()) {
@@ -103,7 +103,7 @@ class UploadActivity : AppCompatActivity() {
                 return@setOnClickListener
             }
 
-            val desc = activityVerifiedBinding.etDesc.text.trim().toString()
+            val desc = activityUploadBinding.etDesc.text.trim().toString()
             if (uploadImage.size < 1) {
                 ToastUtils.showLong("请选择上传图片")
                 return@setOnClickListener
@@ -118,7 +118,7 @@ class UploadActivity : AppCompatActivity() {
             )
         }
 
-        activityVerifiedBinding.verifiedBack.setOnClickListener { onBackPressed() }
+        activityUploadBinding.verifiedBack.setOnClickListener { onBackPressed() }
     }
 
     /**
@@ -187,7 +187,7 @@ class UploadActivity : AppCompatActivity() {
                 Glide.with(this)
                     .load(pathList[0])
             builder.into(
-                activityVerifiedBinding.ivCar
+                activityUploadBinding.ivCar
             )
         }
     }
