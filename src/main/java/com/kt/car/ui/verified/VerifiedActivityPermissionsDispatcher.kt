@@ -1,14 +1,15 @@
 package com.kt.car.ui.verified
 
+import android.Manifest
 import androidx.core.app.ActivityCompat
 import permissions.dispatcher.PermissionUtils
 
 private const val REQUEST_GOTOSCANACTIVITY = 8
 private val PERMISSION_GOTOSCANACTIVITY = arrayOf(
-   "android.permission.READ_EXTERNAL_STORAGE",
-   "android.permission.RECORD_AUDIO",
-   "android.permission.CAMERA",
-   "android.permission.WRITE_EXTERNAL_STORAGE")
+   Manifest.permission.READ_EXTERNAL_STORAGE,
+   Manifest.permission.RECORD_AUDIO,
+   Manifest.permission.CAMERA,
+   Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
 
 
@@ -22,9 +23,9 @@ fun VerifiedActivity.gotoScanActivityWithPermissionCheck() {
 private const val REQUEST_CHOOSEIMG = 7
 private val PERMISSION_CHOOSEIMG = arrayOf(
    
-   "android.permission.READ_EXTERNAL_STORAGE",
-   "android.permission.CAMERA",
-   "android.permission.WRITE_EXTERNAL_STORAGE")
+   Manifest.permission.READ_EXTERNAL_STORAGE,
+   Manifest.permission.CAMERA,
+   Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
 
 
