@@ -152,7 +152,7 @@ class PlaceOrderActivity : AppCompatActivity() {
             // startTime is set, because it writes endTime, days and price into the model.
             pickUserDays("1")
             // 获取地址
-            placeOrderViewMode.getAddressList()
+            placeOrderViewMode.loadAddressList()
         } else {
             if (historyOrderInfo != null) {
                 //create order 数据

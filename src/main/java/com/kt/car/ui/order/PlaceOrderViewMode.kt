@@ -84,7 +84,7 @@ class PlaceOrderViewMode : ViewModel() {
     /**
      * 获取地址列表
      */
-    fun getAddressList(){
+    fun loadAddressList(){
         launch({
             NetClient.apiService.getAddressList(
                 MMKVUtils.getStr("access_token"), BaseRequest(
