@@ -177,7 +177,7 @@ class PictureShareActivity : AppCompatActivity() {
                 it.close()
             }
             capture.absolutePath
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Log.e("TAG", e.message.toString())
             null
         } finally {
